@@ -1,0 +1,22 @@
+package de.bradadex.pn_mobil_gemas.FormProperties;
+
+import android.content.Context;
+
+public class FormProperties extends AutoCode_FormProperties {
+
+    public static int TYP_RECTANGLE = (int) 'e';
+    public static int TYP_IMAGE = (int) 'g';
+    public static int TYP_SIGNIMAGE = (int) (200);
+    public static int TYP_WEBCAM = (int) (210);
+    /**
+     * TYP_TEXTBOX and TYP_LABEL both equal 'm' (109), so a stored FieldTyp cannot tell them apart.
+     */
+    public static int TYP_TEXTBOX = (int) 'm';
+    public static int TYP_LABEL = (int) 'm';
+    public static int TYP_OPTIONBUTTON = (int) 'i';
+    public static int TYP_CHECKBOX = (int) 'j';
+    public static int TYP_COMBOBOX = (int) 'o';
+    public FormProperties(Context c) {
+        super(c);
+    }
+}
