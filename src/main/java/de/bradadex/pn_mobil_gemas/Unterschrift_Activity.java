@@ -195,7 +195,7 @@ public class Unterschrift_Activity extends AppCompatActivity
 			else
 			{
 				finish();
-				PdfAuftragPX_Activity.open(mContext, argAuftragNr,  argTextU1,  argTextU2,  sigView.getFilename(argFileU1),  sigView.getFilename(argFileU2));
+				PdfAuftrag_Activity.open(mContext, argAuftragNr,  argTextU1,  argTextU2,  sigView.getFilename(argFileU1),  sigView.getFilename(argFileU2));
 			}
 		}
 		catch (Exception e)

@@ -16,7 +16,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.afDate;
  * reports them with af.msgErr and returns a default (false or 0) instead of throwing, so callers
  * learn of failures only through return values.
  */
-class AutoCode_AnlagenDS {
+public class AutoCode_AnlagenDS {
 	protected Context mContext;
 	protected DBHelperAdr dh;
 	protected SQLiteDatabase db;

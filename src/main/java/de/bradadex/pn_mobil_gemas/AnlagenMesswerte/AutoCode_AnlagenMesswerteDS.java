@@ -16,7 +16,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.afDate;
  * are passed to af.msgErr and never rethrown; the method then returns its failure value (false or
  * 0).
  */
-class AutoCode_AnlagenMesswerteDS {
+public class AutoCode_AnlagenMesswerteDS {
     public static String Tbl="AnlagenMesswerte";
     /**
      * Projection used by read(). It has 67 entries: six header columns, Messw01 to Messw60 and

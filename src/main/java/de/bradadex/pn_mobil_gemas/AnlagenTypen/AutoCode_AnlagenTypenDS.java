@@ -16,7 +16,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * and insert. Adding, renaming or removing a column means changing every one of those lists, or
  * reads and writes will name a column the table does not have.
  */
-class AutoCode_AnlagenTypenDS {
+public class AutoCode_AnlagenTypenDS {
 
     /**
      * Context used for error messages. It is set first in the constructor so that af.msgErr has it

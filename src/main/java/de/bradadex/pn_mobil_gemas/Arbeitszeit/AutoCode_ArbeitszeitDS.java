@@ -10,7 +10,7 @@ import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 
-class AutoCode_ArbeitszeitDS {
+public class AutoCode_ArbeitszeitDS {
     public static String Tbl = "Arbeitszeit";
 
     public static class Col {

@@ -14,7 +14,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * the read and write methods. Errors go to af.msgErr instead of being thrown, so callers only see
  * the return values.
  */
-class AutoCode_ArtikelDS {
+public class AutoCode_ArtikelDS {
     public static String Tbl = "Artikel";
 
     public static class Col {

@@ -13,7 +13,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * Table access for AuftragAddData; each instance method opens the helper's writable database and
  * closes the helper before it returns.
  */
-class AutoCode_AuftragAddDataDS {
+public class AutoCode_AuftragAddDataDS {
 	// Objekte	
 	protected DBHelper dh;
 	protected SQLiteDatabase db;

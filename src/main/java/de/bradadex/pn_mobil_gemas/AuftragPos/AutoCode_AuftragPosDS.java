@@ -14,7 +14,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * before returning, so no connection stays open between calls. The static methods use their own
  * helper or DBLib.
  */
-class AutoCode_AuftragPosDS{
+public class AutoCode_AuftragPosDS{
 
     public static String Tbl = "AuftragPos";
     public static class Col

@@ -14,7 +14,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * the helper before it returns, so callers never call open() or close(). Errors are reported
  * through af.msgErr and come back as false or 0 instead of being thrown.
  */
-class AutoCode_AuftragPosMatDS {
+public class AutoCode_AuftragPosMatDS {
 
     protected Context mContext;
     protected DBHelper dh;

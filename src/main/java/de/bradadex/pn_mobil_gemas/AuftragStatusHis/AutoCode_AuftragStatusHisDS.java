@@ -16,7 +16,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.afDate;
  * again before returning, so an instance holds no open connection between calls. Errors are shown
  * through af.msgErr and never rethrown.
  */
-class AutoCode_AuftragStatusHisDS
+public class AutoCode_AuftragStatusHisDS
 {
 
   public static class Col

@@ -11,7 +11,7 @@ import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 
-class AutoCode_BelegHisDS
+public class AutoCode_BelegHisDS
 {
 
   public static class Col

@@ -9,7 +9,7 @@ import de.bradadex.pn_mobil_gemas.DB.DBHelper;
 import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 
-class AutoCode_BueroDS {
+public class AutoCode_BueroDS {
 	public static String Tbl = "Buero";
 	public static String[] Cols = new String[] {Col.Name    ,Col.isMarkiert    ,Col.isNew};
 	public static String TblCreate = "CREATE TABLE " + Tbl + " (" + 

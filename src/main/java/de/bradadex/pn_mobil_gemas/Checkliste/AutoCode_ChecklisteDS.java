@@ -14,7 +14,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.afDate;
  * Storage for the Checkliste table. The Col names serve as SQL column names, ContentValues keys
  * and cursor column names, so renaming one changes all three.
  */
-class AutoCode_ChecklisteDS
+public class AutoCode_ChecklisteDS
 {
     public static class Col{
         public static String ChecklisteGUID = "ChecklisteGUID";

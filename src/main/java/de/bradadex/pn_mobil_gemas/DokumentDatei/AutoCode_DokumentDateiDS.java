@@ -20,7 +20,7 @@ import static de.bradadex.pn_mobil_gemas.afLibs.af.*;
 //
 // DS hier für Datenbankzugriff der lokalen Tabelle "DokumentDatei"
 
-class AutoCode_DokumentDateiDS {
+public class AutoCode_DokumentDateiDS {
 
     /**
      * These names are used in the SQL text and in ContentValues. They are not final, but TblCreate

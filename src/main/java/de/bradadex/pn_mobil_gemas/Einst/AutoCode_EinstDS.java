@@ -10,7 +10,7 @@ import de.bradadex.pn_mobil_gemas.DB.DBHelper;
 import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 
-class AutoCode_EinstDS {
+public class AutoCode_EinstDS {
 
     public static String Tbl = "Einst";
 

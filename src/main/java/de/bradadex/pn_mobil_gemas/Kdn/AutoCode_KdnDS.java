@@ -14,7 +14,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.afDate;
  * Data source for table Kdn. Each instance method calls open() itself and close() before
  * returning, so callers need not open or close around read, save, update or insert.
  */
-class AutoCode_KdnDS {
+public class AutoCode_KdnDS {
 
     protected DBHelperAdr dh;
     protected SQLiteDatabase db;

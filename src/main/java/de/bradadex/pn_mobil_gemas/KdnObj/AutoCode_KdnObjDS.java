@@ -14,7 +14,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.afDate;
  * Table access for KdnObj. Every public method opens and closes the database by itself, so no
  * connection is held between calls.
  */
-class AutoCode_KdnObjDS {
+public class AutoCode_KdnObjDS {
 
   /**
    * These names must equal both the JSON names in AutoCode_KdnObj and the columns in TblCreate.

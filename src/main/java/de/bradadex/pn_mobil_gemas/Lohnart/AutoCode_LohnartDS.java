@@ -11,7 +11,7 @@ import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 
 // CREATE TABLE Lohnart ( LohnartNr Text  PRIMARY KEY, LohnartText Text )
-class AutoCode_LohnartDS {
+public class AutoCode_LohnartDS {
     public static String Tbl = "Lohnart";
     public static String[] Cols = new String[]{
             Col.LohnartNr,

@@ -11,7 +11,7 @@ import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 
 @SuppressWarnings("DefaultFileTemplate")
-class AutoCode_MEDS {
+public class AutoCode_MEDS {
 	public static String Tbl = "ME";
 
 	public static class Col{

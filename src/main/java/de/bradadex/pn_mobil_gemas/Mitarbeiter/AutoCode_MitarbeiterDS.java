@@ -11,7 +11,7 @@ import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 
 @SuppressWarnings("DefaultFileTemplate")
-class AutoCode_MitarbeiterDS {
+public class AutoCode_MitarbeiterDS {
 	public static String Tbl = "Mitarbeiter";
 
 	public static class Col{

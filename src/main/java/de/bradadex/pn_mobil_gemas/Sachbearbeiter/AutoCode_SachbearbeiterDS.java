@@ -17,7 +17,7 @@ import static de.bradadex.pn_mobil_gemas.afLibs.af.msgErr;
  * Every method opens the database itself and closes it before returning. Errors are reported
  * through msgErr and turned into false, 0 or an empty result.
  */
-class AutoCode_SachbearbeiterDS {
+public class AutoCode_SachbearbeiterDS {
 
 	/** Konstruktor public AutoCode_SachbearbeiterDS(Context context)<br>
 	 * @param context Context

@@ -13,7 +13,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * Data access for the Status table. Every method opens the helper and closes it before returning,
  * so an instance holds no open connection between calls.
  */
-class AutoCode_StatusDS {
+public class AutoCode_StatusDS {
 
     public static class Col {
         public static String Status = "Status";

@@ -13,7 +13,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * Data access for table StatusFolge. Each instance method opens the database itself and closes the
  * helper again before returning.
  */
-class AutoCode_StatusFolgeDS {
+public class AutoCode_StatusFolgeDS {
     public static class Col {
         public static String ID = "ID";
         public static String Status = "Status";

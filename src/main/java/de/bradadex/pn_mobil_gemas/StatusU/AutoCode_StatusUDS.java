@@ -13,7 +13,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
  * Data access for table StatusU. Each instance method except the list read in StatusUDS opens the
  * database itself and closes the helper before returning.
  */
-class AutoCode_StatusUDS {
+public class AutoCode_StatusUDS {
     public static class Col {
         public static String ID = "ID";
         public static String Status = "Status";

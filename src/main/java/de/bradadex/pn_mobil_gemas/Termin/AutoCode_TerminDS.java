@@ -15,7 +15,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.afDate;
  * helper before returning, so no connection outlives a call. Static methods use their own DBHelper
  * or DBLib.
  */
-class AutoCode_TerminDS {
+public class AutoCode_TerminDS {
 	//Constants
 	public static String Tbl = "Termin";
 	public static String[] Cols = {

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import de.bradadex.pn_mobil_gemas.ErrLog.ErrLog;
-import de.bradadex.pn_mobil_gemas.WCF.Zip.UnzipUtil;
+import de.bradadex.pn_mobil_gemas.sync.UnzipUtil;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 
 import java.io.BufferedInputStream;

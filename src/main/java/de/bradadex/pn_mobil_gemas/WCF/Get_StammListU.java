@@ -258,7 +258,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                         case "ME":
                             AutoCode_MEDS.Col m = new AutoCode_MEDS.Col();
                             ME mengenEinheit = new ME(ctx);
-                            mengenEinheit.setME(JsonObject_GetString(sub, de.bradadex.pn_mobil_gemas.ME.ME));
+                            mengenEinheit.setME(JsonObject_GetString(sub, m.ME));
                             mengenEinheit.insert();
                             anythingChanged = true;
                             break;

@@ -222,14 +222,14 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 					// Status
 					try {
 						// delete table Status
-						Status.deleteAll(ctx);
+						de.bradadex.pn_mobil_gemas.Status.Status.deleteAll(ctx);
 						// get JSON Data
 						jArray = jsonResultClass.getJSONArray("Status");
 						for (int i = 0; i < jArray.length(); i++) {
 							JSONObject jObject = jArray.getJSONObject(i);
 							AutoCode_StatusDS.Col colTab = new AutoCode_StatusDS.Col();
 
-							Status mainClass = new Status(ctx);
+							de.bradadex.pn_mobil_gemas.Status.Status mainClass = new de.bradadex.pn_mobil_gemas.Status.Status(ctx);
 							// set Data
 							mainClass.setStatus(JsonObject_GetString(jObject,
 									colTab.Status));
@@ -284,7 +284,7 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 							mainClass.setStatus(JsonObject_GetString(jObject,
 									colTab.Status));
 							mainClass.setStatusU(JsonObject_GetString(jObject,
-									de.bradadex.pn_mobil_gemas.StatusU.StatusU));
+									colTab.StatusU));
 							mainClass.setBemerkungen(JsonObject_GetString(
 									jObject, colTab.Bemerkungen));
 							// ----------
