@@ -572,6 +572,8 @@ public class DemoDaten
             as.setAuftragGUID(vAuftragGUID);
 
             as.setDatum(pDatum);
+            // Not closed yet: the null date, which DlgSetStatus looks for before it sets the closing date on "04".
+            as.setAbgeschlossenDat(afDate.nullDate());
 
             as.setMitarbNr(pMitarbNr);
             // The employee name is read back from the database, so the Mitarbeiter row for
