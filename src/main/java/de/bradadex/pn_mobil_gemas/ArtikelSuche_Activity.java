@@ -20,7 +20,7 @@ public class ArtikelSuche_Activity extends AppCompatActivity {
         if (savedInstanceState == null) {
             try {
                 Bundle arguments = new Bundle();
-                arguments.putString("AuftragNr", "201610001");
+                arguments.putString(ArtikelSuche_Fragment.ARG_AUFTRAG_NR, "201610001");
                 ArtikelSuche_Fragment fragment = new ArtikelSuche_Fragment();
                 fragment.setArguments(arguments);
                 getSupportFragmentManager().beginTransaction().add(R.id.artikelsuche_container, fragment).commit();
