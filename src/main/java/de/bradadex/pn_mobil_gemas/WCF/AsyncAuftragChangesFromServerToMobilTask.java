@@ -107,7 +107,6 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 			conn.setReadTimeout(400000);
 			conn.setConnectTimeout(400000);
 			conn.setDoInput(true);
-			conn.setChunkedStreamingMode(0);
 			conn.setRequestMethod("GET");
 
 			int fileLength;
@@ -173,7 +172,6 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 			conn.setReadTimeout(400000);
 			conn.setConnectTimeout(400000);
 			conn.setDoInput(true);
-			conn.setChunkedStreamingMode(0);
 			conn.setRequestMethod("GET");
 
 			int fileLength;

@@ -64,7 +64,6 @@ public class AsyncCheckMitarbCredentialsTask extends AsyncTask<String, String, I
 				conn.setReadTimeout(400000);
 				conn.setConnectTimeout(400000);
 				conn.setDoInput(true);
-				conn.setChunkedStreamingMode(0);
 				conn.setRequestMethod("GET");
 
 				// Will return the response code of the request attempt

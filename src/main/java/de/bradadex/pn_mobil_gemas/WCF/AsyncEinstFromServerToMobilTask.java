@@ -95,7 +95,6 @@ public class AsyncEinstFromServerToMobilTask extends AsyncTask<String, String, I
 			c.setReadTimeout(400000);
 			c.setConnectTimeout(400000);
 			c.setDoInput(true);
-			c.setChunkedStreamingMode(0);
 			c.setRequestMethod("GET");
 			int responseCode = c.getResponseCode();
 			if (responseCode != HttpURLConnection.HTTP_OK)

@@ -105,6 +105,7 @@ public class AsyncErrLogFromMobilToServerTask extends AsyncTask<String, String, 
             connection.setReadTimeout(400000);
             connection.setConnectTimeout(400000);
             connection.setDoInput(true);
+            connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.connect();
             OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());

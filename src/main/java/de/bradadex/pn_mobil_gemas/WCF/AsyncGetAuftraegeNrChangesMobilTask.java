@@ -78,7 +78,6 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
             urlConnection.setReadTimeout(400000);
             urlConnection.setConnectTimeout(400000);
             urlConnection.setDoInput(true);
-            urlConnection.setChunkedStreamingMode(0);
             urlConnection.setRequestMethod("GET");
             if (urlConnection.getResponseCode() == 200) {
 

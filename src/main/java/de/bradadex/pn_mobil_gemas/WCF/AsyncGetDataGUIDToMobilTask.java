@@ -82,7 +82,6 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
             urlConnection.setReadTimeout(400000);
             urlConnection.setConnectTimeout(400000);
             urlConnection.setDoInput(true);
-            urlConnection.setChunkedStreamingMode(0);
             urlConnection.setRequestMethod("GET");
             int DownLoadStatusCode = urlConnection.getResponseCode();
             if (DownLoadStatusCode == 200) {

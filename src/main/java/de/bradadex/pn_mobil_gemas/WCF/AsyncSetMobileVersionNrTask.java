@@ -95,6 +95,7 @@ public class AsyncSetMobileVersionNrTask extends AsyncTask<String, String, Integ
                 conn.setReadTimeout(60 * 1000);
                 conn.setConnectTimeout(60 * 1000); // milliseconds
                 conn.setDoInput(true);
+                conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
                 conn.connect();
                 OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());

@@ -176,7 +176,6 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
             conn.setConnectTimeout(400000);
 
             conn.setDoInput(true);
-            conn.setChunkedStreamingMode(0);
             conn.setRequestMethod("GET");
 
             int statusCode = conn.getResponseCode();

@@ -258,7 +258,6 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 			c.setReadTimeout(400000); // setting the read timeout
 			c.setConnectTimeout(400000);
 			c.setDoInput(true);
-			c.setChunkedStreamingMode(0);
 			c.setRequestMethod("GET");
 
 			int statusCode = c.getResponseCode();
@@ -317,7 +316,6 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 			c.setReadTimeout(400000); // setting the read timeout
 			c.setConnectTimeout(400000);
 			c.setDoInput(true);
-			c.setChunkedStreamingMode(0);
 			c.setRequestMethod("GET");
 
 			int statusCode = c.getResponseCode();

@@ -82,7 +82,6 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
             connection.setReadTimeout(timeOutInMs);
             connection.setConnectTimeout(timeOutInMs);
             connection.setDoInput(true);
-            connection.setChunkedStreamingMode(0);
             connection.setRequestMethod("GET");
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)

@@ -97,7 +97,6 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
             connection.setReadTimeout(timeOutInMs);
             connection.setConnectTimeout(timeOutInMs);
             connection.setDoInput(true);
-            connection.setChunkedStreamingMode(0);
             connection.setRequestMethod("GET");
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
@@ -157,7 +156,6 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
             connection.setReadTimeout(timeOutInMs);
             connection.setConnectTimeout(timeOutInMs);
             connection.setDoInput(true);
-            connection.setChunkedStreamingMode(0);
             connection.setRequestMethod("GET");
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)

@@ -74,7 +74,6 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
             c.setReadTimeout(400000);
             c.setConnectTimeout(400000);
             c.setDoInput(true);
-            c.setChunkedStreamingMode(0);
             c.setRequestMethod("GET");
 
             int responseCode = c.getResponseCode();

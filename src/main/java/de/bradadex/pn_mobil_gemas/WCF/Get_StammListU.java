@@ -134,7 +134,6 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
             myConnection.setReadTimeout(400000);
             myConnection.setConnectTimeout(400000);
             myConnection.setDoInput(true);
-            myConnection.setChunkedStreamingMode(0);
             myConnection.setRequestMethod("GET");
 
             int responseCode = myConnection.getResponseCode();
@@ -602,7 +601,6 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
             myConnection.setReadTimeout(400000);
             myConnection.setConnectTimeout(400000);
             myConnection.setDoInput(true);
-            myConnection.setChunkedStreamingMode(0);
             myConnection.setRequestMethod("GET");
 
             int responseCode = myConnection.getResponseCode();

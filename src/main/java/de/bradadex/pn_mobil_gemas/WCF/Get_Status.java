@@ -97,7 +97,6 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 			connection.setReadTimeout(400000);
 			connection.setConnectTimeout(400000);
 			connection.setDoInput(true);
-			connection.setChunkedStreamingMode(0);
 			connection.setRequestMethod("GET");
 
 			if (connection.getResponseCode() == 200) {

@@ -144,6 +144,7 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
             conn.setReadTimeout(400000 /* milliseconds */);
             conn.setConnectTimeout(400000/* milliseconds */);
             conn.setDoInput(true);
+            conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.connect();
 

@@ -148,6 +148,7 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
             request.setReadTimeout(400000);
             request.setConnectTimeout(400000);
             request.setDoInput(true);
+            request.setDoOutput(true);
             request.setRequestMethod("POST");
             request.connect();
 
