@@ -9,7 +9,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +23,13 @@ import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -28,12 +38,17 @@ import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
 
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.telephony.TelephonyManager;
 
+import de.bradadex.pn_mobil_gemas.Artikel.Artikel;
 import de.bradadex.pn_mobil_gemas.Auftrag.Auftrag;
 import de.bradadex.pn_mobil_gemas.AuftragStatusHis.AuftragStatusHis;
 import de.bradadex.pn_mobil_gemas.DokumentDatei.DokumentDatei;
 import de.bradadex.pn_mobil_gemas.Einst.Einst;
+import de.bradadex.pn_mobil_gemas.KdnObj.KdnObj;
 import de.bradadex.pn_mobil_gemas.Lohnart.Lohnart;
 import de.bradadex.pn_mobil_gemas.Mitarbeiter.Mitarbeiter;
 import de.bradadex.pn_mobil_gemas.Spool.Spool;
@@ -54,6 +69,7 @@ public class SyncJobsTest {
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
         String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         url = line.substring(line.indexOf("http")) + "/ws/TransferServiceREST/TransferServiceRest.svc";
+        network(ConnectivityManager.TYPE_WIFI, 0);
     }
 
     @After
@@ -134,6 +150,77 @@ public class SyncJobsTest {
         assertTrue(list.toString(), list.contains("A151"));
     }
 
+    @Test
+    public void articleAndCustomerDatabasesDownload() {
+        AuftragList_Activity a = TestApp.startList();
+        network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS);   // 3G is too slow
+        demoLoad(a);
+        assertEquals("Für den Download der Artikel benötigen Sie eine WiFi- oder 4G- Verbindung", ShadowToast.getTextOfLatestToast());
+        network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
+        // The demo load empties the settings, so in demo mode the app uses its default URL: its host is sent to the stand-in.
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI u) {
+                return List.of("ws.example".equals(u.getHost())
+                        ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", URI.create(url).getPort())) : Proxy.NO_PROXY);
+            }
+            public void connectFailed(URI u, SocketAddress sa, IOException e) { }
+        });
+        try {
+            demoLoad(a);
+            settle();
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+        assertTrue(ShadowToast.showedToast("Datei material.zip wurde erfolgreich entpackt und ins Databaseverzeichnis kopiert"));
+        assertEquals("Thermostatkopf Standard", new Artikel(a, "100100").getKurztext());
+
+        login(a, "101", "sonne42");
+        network(ConnectivityManager.TYPE_WIFI, 0);
+        shadowOf(a).clickMenuItem(R.id.menuSync);
+        View v = TestApp.root(TestApp.fragment(a, Sync_Fragment.class));
+        TestApp.click(v, R.id.btnGetKunden);
+        TestApp.click(v, R.id.btnGetArtikel);
+        settle();
+        assertTrue(ShadowToast.showedToast("Datei adressen.zip wurde erfolgreich entpackt und ins Databaseverzeichnis kopiert"));
+        assertEquals("Ab 6 Uhr geöffnet", KdnObj.getObjHinweis(a, "K1001", "1"));   // no order of it here yet
+        TestApp.click(v, R.id.btnSync);
+        settle();
+        seconds(1);
+
+        AuftragDetail_Activity d = detail(a, "A100");
+        String texts = String.join("|", TestApp.texts(d.getWindow().getDecorView()));
+        for (String t : new String[]{"Familie Müller\nLindenweg 5", "Einfamilienhaus", "Gasheizung|Vaillant ecoTEC plus"})
+            assertTrue(t + " in " + texts, texts.contains(t));
+        d.findViewById(R.id.btnArtikelSuche).performClick();
+        View s = TestApp.root(TestApp.fragment(d, ArtikelSuche_Fragment.class));
+        TestApp.setText(s, R.id.txtSuche, "kupfer");
+        TestApp.click(s, R.id.btnSuche);
+        assertEquals(List.of("200100", "Kupferrohr 15 mm", "200110", "Kupferrohr 22 mm"), rows(s.findViewById(R.id.artikel_list)));
+    }
+
+    /** Order list: the demo bar's "Demo laden", answered with "Ja". */
+    private static void demoLoad(AuftragList_Activity a) {
+        ShadowToast.reset();
+        TestApp.click(a.getWindow().getDecorView(), R.id.btnDemoLoad);
+        TestApp.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnJa);
+    }
+
+    /** Taps the order's row in the list and starts the detail screen it asks for. */
+    private static AuftragDetail_Activity detail(AuftragList_Activity a, String nr) {
+        RecyclerView list = a.findViewById(R.id.auftrag_list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (TestApp.texts(list.getChildAt(i)).contains(nr)) list.getChildAt(i).performClick();
+        AuftragDetail_Activity d = Robolectric.buildActivity(AuftragDetail_Activity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TestApp.idle();
+        return d;
+    }
+
+    private static void network(int type, int subtype) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
+    }
+
     /** What the stand-in holds now (its test-only _admin/State). */
     private JSONObject state() throws Exception {
         try (InputStream in = new URL(url + "/_admin/State").openStream()) {
@@ -165,11 +252,15 @@ public class SyncJobsTest {
         for (de.bradadex.pn_mobil_gemas.ErrLog.ErrLog e : l.ITEMS) System.out.println("ERRLOG " + e.getErrString() + " / " + e.getStackTrace());
     }
 
-    /** Settings (menu "Einst"): the login and the stand-in's URL, then OK, which checks the login. */
     private void login(AuftragList_Activity a, String nr, String pw) {
+        settings(a, "1", nr, pw);
+    }
+
+    /** Settings (menu "Einst"): the login and the stand-in's URL, then OK, which checks the login. */
+    private void settings(AuftragList_Activity a, String firma, String nr, String pw) {
         shadowOf(a).clickMenuItem(R.id.menuEinst);
         View v = TestApp.root(TestApp.fragment(a, Einst_Fragment.class));
-        TestApp.setText(v, R.id.FirmaNr, "1");
+        TestApp.setText(v, R.id.FirmaNr, firma);
         TestApp.setText(v, R.id.MitarbeiterNr, nr);
         TestApp.setText(v, R.id.MitarbeiterPasswort, pw);
         TestApp.setText(v, R.id.WSUrl, url);
