@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.BufferedReader;
@@ -48,6 +49,8 @@ import de.bradadex.pn_mobil_gemas.Auftrag.Auftrag;
 import de.bradadex.pn_mobil_gemas.AuftragStatusHis.AuftragStatusHis;
 import de.bradadex.pn_mobil_gemas.DokumentDatei.DokumentDatei;
 import de.bradadex.pn_mobil_gemas.Einst.Einst;
+import de.bradadex.pn_mobil_gemas.ErrLog.ErrLog;
+import de.bradadex.pn_mobil_gemas.ErrLog.ErrLogList;
 import de.bradadex.pn_mobil_gemas.KdnObj.KdnObj;
 import de.bradadex.pn_mobil_gemas.Lohnart.Lohnart;
 import de.bradadex.pn_mobil_gemas.Mitarbeiter.Mitarbeiter;
@@ -197,6 +200,29 @@ public class SyncJobsTest {
         TestApp.setText(s, R.id.txtSuche, "kupfer");
         TestApp.click(s, R.id.btnSuche);
         assertEquals(List.of("200100", "Kupferrohr 15 mm", "200110", "Kupferrohr 22 mm"), rows(s.findViewById(R.id.artikel_list)));
+    }
+
+    @Test
+    public void errorLogIsSent() throws Exception {
+        AuftragList_Activity a = TestApp.startList();
+        ErrLog.add(a, "Kamera nicht gefunden", "Photo_Fragment");
+        ErrLog.add(a, "Kalender gesperrt", "Termin.syncCalendar");
+        settings(a, "1", "101", "falsch");
+        shadowOf(a).clickMenuItem(R.id.menuErrLog);
+        View v = TestApp.root(TestApp.fragment(a, ErrLog_Fragment.class));
+        TestApp.click(v, R.id.btnSenden);
+        settle();
+        assertEquals(0, state().getJSONObject("1").getJSONArray("ErrLog").length());
+        assertEquals("ErrorLog konnte nicht zum Server hochgeladen werden. Folgender Fehler ist aufgetreten "
+                + "Anmeldedaten des Mitarbeiters sind nicht korrekt", ErrLogList.newInstance(a).ITEMS.get(0).getErrString());
+
+        login(a, "101", "sonne42");
+        TestApp.click(v, R.id.btnSenden);
+        settle();
+        JSONArray sent = state().getJSONObject("1").getJSONArray("ErrLog");
+        assertEquals(3, sent.length());
+        assertEquals("Kalender gesperrt", sent.getJSONObject(1).getString("ErrString"));
+        assertEquals("Photo_Fragment", sent.getJSONObject(2).getString("StackTrace"));
     }
 
     /** Order list: the demo bar's "Demo laden", answered with "Ja". */
