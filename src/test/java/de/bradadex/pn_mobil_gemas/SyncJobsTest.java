@@ -38,6 +38,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -56,9 +60,11 @@ import de.bradadex.pn_mobil_gemas.Lohnart.Lohnart;
 import de.bradadex.pn_mobil_gemas.Mitarbeiter.Mitarbeiter;
 import de.bradadex.pn_mobil_gemas.Spool.Spool;
 import de.bradadex.pn_mobil_gemas.Status.Status;
+import de.bradadex.pn_mobil_gemas.WCF.WCF_Service;
 import de.bradadex.pn_mobil_gemas.Spool.SpoolList;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
+import de.bradadex.pn_mobil_gemas.sync.sync;
 
 /** The jobs that talk to the office's transfer web service, against its stand-in stubs/server/server.py. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +231,40 @@ public class SyncJobsTest {
         assertEquals("Photo_Fragment", sent.getJSONObject(2).getString("StackTrace"));
     }
 
+    @Test
+    public void backgroundSyncBringsNewOrdersWithNotificationAndBadge() throws Exception {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);   // offline: no sync
+        sync.AllWithoutProgress(a);
+        settle();
+        assertFalse(Auftrag.isExist(a, "A100"));
+
+        network(ConnectivityManager.TYPE_WIFI, 0);
+        AlarmManager am = a.getSystemService(AlarmManager.class);
+        shadowOf(am).fireAlarm(shadowOf(am).peekNextScheduledAlarm());   // the list set it
+        TestApp.idle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(WCF_Service.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(WCF_Service.class, service).create().startCommand(0, 1);
+        waitFor(() -> Auftrag.isExist(a, "A102"), 100);   // it first waits its minute
+        settle();
+        assertTrue(Auftrag.isExist(a, "A100") && Auftrag.isExist(a, "A101"));
+
+        List<Notification> ns = shadowOf(a.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, ns.size());
+        Notification n = ns.get(0);
+        assertEquals("Neue Aufträge", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(3, n.number);
+        n.contentIntent.send();
+        TestApp.idle();
+        assertEquals(AuftragList_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        List<Intent> badges = new java.util.ArrayList<>();
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) badges.add(i);
+        assertEquals(3, badges.get(badges.size() - 1).getIntExtra("badge_count", -1));
+    }
+
     /** Order list: the demo bar's "Demo laden", answered with "Ja". */
     private static void demoLoad(AuftragList_Activity a) {
         ShadowToast.reset();
@@ -303,7 +343,11 @@ public class SyncJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+        waitFor(done, 20);
+    }
+
+    private static void waitFor(BooleanSupplier done, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             TestApp.idle();
