@@ -11,9 +11,6 @@ Base:   http://127.0.0.1:N/ws/TransferServiceREST/TransferServiceRest.svc, the p
         "<Operation>/<parameters>", each segment percent-decoded.
 Extra, for tests only (not used by the app):
         GET  {base}/_admin/State   the whole store as JSON (file contents shown as their size)
-        POST {base}/_admin/Update  {"FirmaNr": "1", ...parts shaped like a company in data.json}:
-             merges them in; new or changed orders and documents are queued for their employees,
-             changed Einst/Status/Stamm get a new version and a new FirmaGUID.
 Python 3 standard library only.
 """
 import argparse
@@ -83,8 +80,8 @@ GET_OPS = dict({op: 3 for op in ["CheckMitarbCredentials", "GetDataGUID", "GetSt
                   SetMobilAuftragNrChangesAbgeholtOK DokumentFromServerToMobil SetMobilDokumentAbgeholtOK
                   EinstFromServerToMobil StammFromServerToMobil StatusFromServerToMobil DownloadFileMeta
                   DownloadFile""".split()}, _admin=1)
-POST_OPS = dict({op: 0 for op in "AuftragFromMobilToServer DokumentFromMobilToServer ErrLogFromMobilToServer "
-                 "SetMobileAppVersion".split()}, _admin=1)
+POST_OPS = {op: 0 for op in "AuftragFromMobilToServer DokumentFromMobilToServer ErrLogFromMobilToServer "
+            "SetMobileAppVersion".split()}
 
 
 def s(v):
@@ -176,7 +173,7 @@ class Store:
         for firma in data.get("Firmen", []):
             self.apply(firma)
 
-    # ----- loading and changing data (data.json at start, _admin/Update later)
+    # ----- loading the data (data.json at start)
     def apply(self, part):
         with self.lock:
             nr = s(part["FirmaNr"])
@@ -582,7 +579,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         try:
-            op, p = self.route(POST_OPS)
+            op, _ = self.route(POST_OPS)
             raw = self.read_body()
             if op is None:
                 return self.send(404, {"ErrorNr": 404, "ErrorText": f"Unbekannte Operation: {self.path}"})
@@ -591,11 +588,6 @@ class Handler(BaseHTTPRequestHandler):
                 assert isinstance(body, dict)
             except (ValueError, AssertionError):
                 return self.send(200, {"ErrorNr": 98, "ErrorText": "Anfrage ist kein JSON-Objekt"})
-            if op == "_admin":
-                if p[0] != "Update":
-                    return self.send(404, {"ErrorNr": 404, "ErrorText": "Unbekannt"})
-                self.server.store.apply(body)
-                return self.send(200, {"ErrorNr": 0, "ErrorText": ""})
             self.send(200, self.server.store.post(op, body))
         except Exception as ex:
             traceback.print_exc()

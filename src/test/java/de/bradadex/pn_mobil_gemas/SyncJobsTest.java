@@ -3,8 +3,22 @@ package de.bradadex.pn_mobil_gemas;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.Spinner;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,16 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.Spinner;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -33,20 +42,11 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
-
-import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.AsyncTask;
-import android.telephony.TelephonyManager;
 
 import de.bradadex.pn_mobil_gemas.Artikel.Artikel;
 import de.bradadex.pn_mobil_gemas.Auftrag.Auftrag;
@@ -59,9 +59,9 @@ import de.bradadex.pn_mobil_gemas.KdnObj.KdnObj;
 import de.bradadex.pn_mobil_gemas.Lohnart.Lohnart;
 import de.bradadex.pn_mobil_gemas.Mitarbeiter.Mitarbeiter;
 import de.bradadex.pn_mobil_gemas.Spool.Spool;
+import de.bradadex.pn_mobil_gemas.Spool.SpoolList;
 import de.bradadex.pn_mobil_gemas.Status.Status;
 import de.bradadex.pn_mobil_gemas.WCF.WCF_Service;
-import de.bradadex.pn_mobil_gemas.Spool.SpoolList;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 import de.bradadex.pn_mobil_gemas.sync.sync;
@@ -129,14 +129,8 @@ public class SyncJobsTest {
             assertTrue(s + " in " + his, his.contains(s));
 
         // a status change of two orders and a photo wait in the spool
-        for (String nr : new String[]{"A100", "A102"}) {
-            Auftrag o = new Auftrag(a, nr);
-            o.setStatus("04 Abgeschlossen");
-            o.setStatusDatumZeit(afDate.Now());
-            o.save();
-            AuftragStatusHis.Save(a, o);
-            Spool.Add(a, "Auftrag", nr);
-        }
+        closeOrder(a, "A100");
+        closeOrder(a, "A102");
         DokumentDatei foto = new DokumentDatei(a);
         foto.setDateiGUID("f0000000-0000-4000-8000-000000000001");
         foto.setAuftragNr("A100");
@@ -213,7 +207,7 @@ public class SyncJobsTest {
         AuftragList_Activity a = TestApp.startList();
         ErrLog.add(a, "Kamera nicht gefunden", "Photo_Fragment");
         ErrLog.add(a, "Kalender gesperrt", "Termin.syncCalendar");
-        settings(a, "1", "101", "falsch");
+        login(a, "101", "falsch");
         shadowOf(a).clickMenuItem(R.id.menuErrLog);
         View v = TestApp.root(TestApp.fragment(a, ErrLog_Fragment.class));
         TestApp.click(v, R.id.btnSenden);
@@ -259,10 +253,67 @@ public class SyncJobsTest {
         n.contentIntent.send();
         TestApp.idle();
         assertEquals(AuftragList_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        List<Intent> badges = new java.util.ArrayList<>();
+        List<Intent> badges = new ArrayList<>();
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
             if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) badges.add(i);
         assertEquals(3, badges.get(badges.size() - 1).getIntExtra("badge_count", -1));
+    }
+
+    @Test
+    public void syncTestScreenButtonsEachMakeTheirCall() throws Exception {
+        AuftragList_Activity a = TestApp.startList();
+        SyncTest_fragment.Open(a, a.getSupportFragmentManager());   // nothing in the app opens it
+        View v = TestApp.root(TestApp.fragment(a, SyncTest_fragment.class));
+        TestApp.click(v, R.id.btnGetAuftrag);   // no login yet
+        assertEquals("Es wurde keine Firmen-Nr festgelegt \nVorgang wird abgebrochen", ShadowToast.getTextOfLatestToast());
+
+        login(a, "101", "sonne42");
+        TestApp.click(v, R.id.btnGetAuftrag);
+        settle();
+        assertTrue(Auftrag.isExist(a, "A100") && Auftrag.isExist(a, "A101") && Auftrag.isExist(a, "A102"));
+        assertEquals(0, Einst.getEinstID(a).intValue());   // one call only, the chain does not go on
+        TestApp.click(v, R.id.btnGetAuftragNr);
+        settle();
+        assertTrue(Auftrag.isExist(a, "A151"));
+        TestApp.click(v, R.id.btnGetDokumente);
+        settle();
+        DokumentDatei plan = new DokumentDatei(a);
+        assertTrue(plan.read("d1000000-0001-4000-8000-000000000001"));
+        TestApp.click(v, R.id.btnGetEinstellungen);
+        settle();
+        assertEquals(5, Einst.getSyncIntervall(a));
+        assertEquals("", Lohnart.getLohnartText(a, "10"));
+        TestApp.click(v, R.id.btnGetStammdaten);
+        settle();
+        assertEquals("Normalstunde", Lohnart.getLohnartText(a, "10"));
+        assertFalse(Status.MitStatusU(a, "03 Nicht abgeschlossen"));
+        TestApp.click(v, R.id.btnGetStatus);
+        settle();
+        assertTrue(Status.MitStatusU(a, "03 Nicht abgeschlossen"));
+        TestApp.click(v, R.id.btnGetArtikel);
+        settle();
+        assertEquals("Kupferrohr 22 mm", new Artikel(a, "200110").getKurztext());
+
+        closeOrder(a, "A100");
+        TestApp.click(v, R.id.btnSenden);
+        settle();
+        closeOrder(a, "A102");
+        TestApp.click(v, R.id.btnSync);
+        settle();
+        assertTrue(SpoolList.newInstance(a, false, false).ITEMS.isEmpty());
+        JSONObject orders = state().getJSONObject("1").getJSONObject("Auftraege");
+        for (String nr : new String[]{"A100", "A102"})
+            assertEquals("04 Abgeschlossen", orders.getJSONObject(nr).getJSONObject("Auftrag").getString("Status"));
+    }
+
+    /** What the status dialog saves when an order is closed: the order, its history row and the spool entry. */
+    private static void closeOrder(AuftragList_Activity a, String nr) {
+        Auftrag o = new Auftrag(a, nr);
+        o.setStatus("04 Abgeschlossen");
+        o.setStatusDatumZeit(afDate.Now());
+        o.save();
+        AuftragStatusHis.Save(a, o);
+        Spool.Add(a, "Auftrag", nr);
     }
 
     /** Order list: the demo bar's "Demo laden", answered with "Ja". */
@@ -298,7 +349,7 @@ public class SyncJobsTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<String> rows(RecyclerView list) {
         RecyclerView.Adapter ad = list.getAdapter();
-        List<String> out = new java.util.ArrayList<>();
+        List<String> out = new ArrayList<>();
         for (int i = 0; i < ad.getItemCount(); i++) {
             RecyclerView.ViewHolder h = ad.onCreateViewHolder(list, 0);
             ad.onBindViewHolder(h, i);
@@ -309,24 +360,14 @@ public class SyncJobsTest {
 
     /** Lets the screens' one-second polls run. */
     private static void seconds(int n) {
-        for (int i = 0; i < n; i++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    private static void dumpErr(android.content.Context c) {
-        de.bradadex.pn_mobil_gemas.ErrLog.ErrLogList l = new de.bradadex.pn_mobil_gemas.ErrLog.ErrLogList(c);
-        l.readItems();
-        for (de.bradadex.pn_mobil_gemas.ErrLog.ErrLog e : l.ITEMS) System.out.println("ERRLOG " + e.getErrString() + " / " + e.getStackTrace());
-    }
-
-    private void login(AuftragList_Activity a, String nr, String pw) {
-        settings(a, "1", nr, pw);
+        for (int i = 0; i < n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Settings (menu "Einst"): the login and the stand-in's URL, then OK, which checks the login. */
-    private void settings(AuftragList_Activity a, String firma, String nr, String pw) {
+    private void login(AuftragList_Activity a, String nr, String pw) {
         shadowOf(a).clickMenuItem(R.id.menuEinst);
         View v = TestApp.root(TestApp.fragment(a, Einst_Fragment.class));
-        TestApp.setText(v, R.id.FirmaNr, firma);
+        TestApp.setText(v, R.id.FirmaNr, "1");
         TestApp.setText(v, R.id.MitarbeiterNr, nr);
         TestApp.setText(v, R.id.MitarbeiterPasswort, pw);
         TestApp.setText(v, R.id.WSUrl, url);
