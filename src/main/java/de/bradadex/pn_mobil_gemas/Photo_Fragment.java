@@ -17,6 +17,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -251,7 +252,8 @@ public class Photo_Fragment extends DialogFragment {
                 mBildDatei = bildDateiErzeugen();
                 // The camera app writes the full picture to this file. onActivityResult reads it
                 // back through mBildDatei.
-                fotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mBildDatei));
+                fotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mBildDatei));
+                fotoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(fotoIntent, REQUEST_CODE_GET_FOTO);
             }
 

@@ -187,6 +187,7 @@ public class Unterschrift_Activity extends AppCompatActivity
 				currentUnterschriftNr =2;
 				// Persisted so a recreation now opens on the customer step.
 				Einst.setCurrent_UnterschriftNr( mContext, currentUnterschriftNr);
+				argTextU1 = txtName.getString();
 				lblName.setString("Kunde");
 				txtName.setString(argTextU2);
 
@@ -194,6 +195,7 @@ public class Unterschrift_Activity extends AppCompatActivity
 			}
 			else
 			{
+				argTextU2 = txtName.getString();
 				finish();
 				PdfAuftrag_Activity.open(mContext, argAuftragNr,  argTextU1,  argTextU2,  sigView.getFilename(argFileU1),  sigView.getFilename(argFileU2));
 			}

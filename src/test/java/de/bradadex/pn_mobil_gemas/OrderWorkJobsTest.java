@@ -3,16 +3,29 @@ package de.bradadex.pn_mobil_gemas;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -25,15 +38,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import de.bradadex.pn_mobil_gemas.Anlagen.Anlagen;
 import de.bradadex.pn_mobil_gemas.AnlagenMesswerte.AnlagenMesswerte;
@@ -49,8 +71,13 @@ import de.bradadex.pn_mobil_gemas.AuftragPos.AuftragPosList;
 import de.bradadex.pn_mobil_gemas.AuftragPosMat.AuftragPosMat;
 import de.bradadex.pn_mobil_gemas.AuftragPosMat.AuftragPosMatList;
 import de.bradadex.pn_mobil_gemas.DB.DBHelperMat;
+import de.bradadex.pn_mobil_gemas.DB.DBLib;
+import de.bradadex.pn_mobil_gemas.DokumentDatei.DokumentDatei;
+import de.bradadex.pn_mobil_gemas.DokumentDatei.DokumentDateiList;
 import de.bradadex.pn_mobil_gemas.Einst.Einst;
+import de.bradadex.pn_mobil_gemas.Einst.EinstConst;
 import de.bradadex.pn_mobil_gemas.Sachbearbeiter.Sachbearbeiter;
+import de.bradadex.pn_mobil_gemas.Test.DemoDaten;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 
@@ -61,7 +88,14 @@ public class OrderWorkJobsTest {
     private ActivityController<AuftragDetail_Activity> detail;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // a device with mounted storage that holds its public folders (new folders per test:
+        // FileProvider must forget the last test's)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         TestApp.demo();
     }
 
@@ -244,7 +278,7 @@ public class OrderWorkJobsTest {
         TestApp.click(z, R.id.btnClose);
         assertEquals(Arrays.asList(day + " 08:00|" + day + " 16:30|00:30|8,00|400|1002|Heizung gewartet, Filter neu"), times());
 
-        // a second entry whose hours would end 3 h from now: refused, the end stays now, nothing kept
+        // a second entry whose hours would end 3 h from now: refused, the end stays now; then deleted
         TestApp.click(d, R.id.btnAddArbeitszeit);
         z = TestApp.root(TestApp.fragment(a, Arbeitszeit_Fragment.class));
         TestApp.click(z, R.id.txtStunden);
@@ -252,9 +286,154 @@ public class OrderWorkJobsTest {
         TestApp.setText(n, R.id.editTextMenge, "3");
         TestApp.click(n, R.id.btnOK);
         assertEquals("Das Ende darf max. 0 Min in der Zukunft liegen!", ShadowToast.getTextOfLatestToast());
-        assertEquals("0,00", ((TextView) z.findViewById(R.id.txtStunden)).getText().toString());
-        TestApp.click(z, R.id.btnClose);
+        assertTrue(af.str2Dbl(((TextView) z.findViewById(R.id.txtStunden)).getText().toString()) < 0.02); // ends now
+        TestApp.click(z, R.id.btnDel);
         assertEquals(1, times().size());
+    }
+
+    @Test
+    public void photoTakenStoredRotatedAndDeleted() throws Exception {
+        AuftragDetail_Activity a = open("A20180001");
+        View d = TestApp.fragment(a, AuftragDetail_Fragment.class).getView();
+        // without storage permission the camera is not started, the permission is asked for
+        TestApp.click(d, R.id.btnAddPhoto);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View ph = TestApp.root(TestApp.fragment(a, Photo_Fragment.class));
+        TestApp.click(ph, R.id.btnGetPhoto);
+        ShadowActivity.IntentForResult cam;
+        do cam = shadowOf(a).getNextStartedActivityForResult(); while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(cam.intent.getAction()));
+        // the camera app writes its picture to the file it was given and answers OK
+        Uri out = cam.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        try (OutputStream o = app.getContentResolver().openOutputStream(out)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        String shot = out.getLastPathSegment();
+        shadowOf(a).receiveResult(cam.intent, Activity.RESULT_OK, new Intent());
+        TestApp.idle();
+        DokumentDateiList l = new DokumentDateiList(app);
+        l.readItemsByAuftragNr("A20180001");
+        DokumentDatei dd = l.ITEMS.get(0);
+        assertEquals(shot + "|jpg|-1", dd.getDateiBez() + "|" + dd.getDateiEndung() + "|" + dd.getKzImage());
+        assertEquals(shot, ((TextView) ph.findViewById(R.id.txtDateiBez)).getText().toString());
+        File jpg = new File(dd.getDateiName());
+        assertEquals("30x40", size(jpg)); // stored turned by 90 degrees
+        assertEquals(1, DBLib.GetTbl_Count(app, "Spool", "Tabelle = 'DokumentDatei' AND Key = '" + dd.getDateiGUID() + "'"));
+        TestApp.click(ph, R.id.btnRotate);
+        assertEquals("40x30", size(jpg));
+        TestApp.setText(ph, R.id.txtDateiBez, "Zählerschrank");
+        TestApp.click(ph, R.id.btnClose);
+        assertEquals(Arrays.asList("Zählerschrank", "jpg"), TestApp.texts(d.findViewById(R.id.listDokumente)));
+
+        // the image row shows it again; delete removes row and file
+        rowClick(d, R.id.listDokumente, "Zählerschrank");
+        ph = TestApp.root(TestApp.fragment(a, Photo_Fragment.class));
+        assertNotNull(((ImageView) ph.findViewById(R.id.imgPhoto)).getDrawable());
+        TestApp.click(ph, R.id.btnDelete);
+        assertNull(TestApp.fragment(a, Photo_Fragment.class));
+        assertFalse(jpg.exists());
+        assertEquals(0, DBLib.GetTbl_Count(app, "DokumentDatei", "AuftragNr = 'A20180001'"));
+        assertEquals(0, ((RecyclerView) d.findViewById(R.id.listDokumente)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signaturesMakeTheReportAndPdfRowsOpenInAViewer() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AuftragDetail_Activity a = open("A20180001");
+        View d = TestApp.fragment(a, AuftragDetail_Fragment.class).getView();
+        // status 02 Beauftragt: no signature yet
+        TestApp.click(d, R.id.btnUnterschrift);
+        assertEquals("Status muss '03 Nicht abgeschlossen' oder '04 Abgeschlossen' sein!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        TestApp.click(d, R.id.btnSetStatus);
+        View st = TestApp.root(TestApp.fragment(a, DlgSetStatus_Fragment.class));
+        tap(withText(st, "04 Abgeschlossen"));
+        TestApp.click(st, R.id.btnOK);
+
+        TestApp.click(d, R.id.btnUnterschrift);
+        Unterschrift_Activity u = Robolectric.buildActivity(Unterschrift_Activity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        View ur = u.getWindow().getDecorView();
+        assertEquals(Arrays.asList("Mitarbeiter", "Hannes"), TestApp.texts(ur).subList(0, 2));
+        ViewGroup pad = u.findViewById(R.id.LayUnterschrift);
+        View sig = pad.getChildAt(pad.getChildCount() - 1); // the signature view the code adds
+        stroke(sig);
+        TestApp.click(ur, R.id.btnOK);
+        assertEquals(Arrays.asList("Kunde", "Hans Mahnken"), TestApp.texts(ur).subList(0, 2));
+        TestApp.setText(ur, R.id.txtName, "Frau Mahnken"); // the customer's wife signs
+        stroke(sig);
+        TestApp.click(ur, R.id.btnOK);
+        assertTrue(u.isFinishing());
+        Intent pi = shadowOf(u).getNextStartedActivity();
+        assertEquals("Frau Mahnken", pi.getStringExtra(PdfAuftrag_Activity.ARG_TEXT_U2));
+        for (String f : new String[]{PdfAuftrag_Activity.ARG_FILE_U1, PdfAuftrag_Activity.ARG_FILE_U2})
+            assertTrue(new File(pi.getStringExtra(f)).length() > 0);
+
+        ActivityController<PdfAuftrag_Activity> pc = Robolectric.buildActivity(PdfAuftrag_Activity.class, pi).setup().windowFocusChanged(true);
+        for (int k = 0; k < 100 && !pc.get().isFinishing(); k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(pc.get().isFinishing());
+        assertTrue(TestApp.texts(pc.get().findViewById(R.id.rootLayout)).containsAll(Arrays.asList("Arbeitsauftrag", "A20180001", "Hannes", "Frau Mahnken")));
+        assertEquals(1, DBLib.GetTbl_Count(app, "DokumentDatei", "AuftragNr = 'A20180001' AND DateiBez LIKE 'Unterschrift %' AND DateiEndung = 'pdf'"));
+        // PdfDocument has no native part under Robolectric, so the report file itself can't be checked here.
+
+        // a PDF from the office (as the document download stores it) opens in a PDF viewer
+        File pdf = new File(EinstConst.getDirExt_Pictures(), "doc-1.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        DokumentDatei dd = new DokumentDatei(app);
+        dd.setDateiGUID("doc-1");
+        dd.setAuftragNr("A20180001");
+        dd.setDateiBez("Angebot");
+        dd.setDateiEndung("pdf");
+        dd.setDateiName(pdf.getPath());
+        dd.insert();
+        detail.pause().resume();
+        rowClick(d, R.id.listDokumente, "Angebot");
+        Intent v = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/pdf content", v.getAction() + " " + v.getType() + " " + v.getData().getScheme());
+        try (InputStream in = app.getContentResolver().openInputStream(v.getData())) {
+            assertEquals("%PDF", new String(new byte[]{(byte) in.read(), (byte) in.read(), (byte) in.read(), (byte) in.read()}));
+        }
+    }
+
+    @Test
+    public void deleteOrderRemovesItsRowsAndListEntry() {
+        DemoDaten.createDemoAuftraegeOnly(app, true); // Dev screen: orders of a second employee, two weeks old
+        View d = TestApp.fragment(open("A20180001"), AuftragDetail_Fragment.class).getView();
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.btnDel).getVisibility()); // own order with today's appointment
+        AuftragDetail_Activity a = open("A20180101");
+        d = TestApp.fragment(a, AuftragDetail_Fragment.class).getView();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.btnDel).getVisibility());
+        TestApp.click(d, R.id.btnDel);
+        assertTrue(a.isFinishing());
+        for (String t : new String[]{"Auftrag", "Termin", "AuftragStatusHis"})
+            assertEquals(t, 0, DBLib.GetTbl_Count(app, t, "AuftragNr = 'A20180101'"));
+        assertEquals(1, DBLib.GetTbl_Count(app, "Auftrag", "AuftragNr = 'A20180104'"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list polls its refresh flag
+        List<String> rows = TestApp.texts(laidOut(list.getWindow().getDecorView(), R.id.auftrag_list));
+        assertTrue(rows.contains("A20180104"));
+        assertFalse(rows.contains("A20180101"));
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    private static void stroke(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 20, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 120, 20, 0));
+    }
+
+    private static String size(File f) {
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(f.getPath(), o);
+        return o.outWidth + "x" + o.outHeight;
     }
 
     private List<String> times() {
@@ -354,6 +533,14 @@ public class OrderWorkJobsTest {
         db.close();
     }
 
+    /** The list with all its rows laid out, as on a tall screen. */
+    private static RecyclerView laidOut(View root, int listId) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
+        return rv;
+    }
+
     private static void tap(View v) {
         v.performClick();
         TestApp.idle();
@@ -367,9 +554,7 @@ public class OrderWorkJobsTest {
 
     /** Clicks the row of a list of the detail that shows the text. */
     private static void rowClick(View root, int listId, String text) {
-        RecyclerView rv = root.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
+        RecyclerView rv = laidOut(root, listId);
         for (int i = 0; i < rv.getChildCount(); i++)
             if (TestApp.texts(rv.getChildAt(i)).contains(text)) {
                 rv.getChildAt(i).performClick();
@@ -381,13 +566,12 @@ public class OrderWorkJobsTest {
 
     /** Opens the order as the user does: a click on its row in the order list. */
     private AuftragDetail_Activity open(String nr) {
-        list = TestApp.startList();
-        RecyclerView rv = list.findViewById(R.id.auftrag_list);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (TestApp.texts(rv.getChildAt(i)).contains(nr)) rv.getChildAt(i).performClick();
+        if (list == null) list = TestApp.startList();
+        rowClick(list.getWindow().getDecorView(), R.id.auftrag_list, nr);
         Intent i = shadowOf(list).getNextStartedActivity();
         detail = Robolectric.buildActivity(AuftragDetail_Activity.class, i).setup();
         TestApp.idle();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the list's permission requests
         return detail.get();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -89,8 +89,9 @@ public class Pdf {
 		boolean ret = false;
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(new File(pFileName)), "application/pdf");
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			// content:// through the app's FileProvider: a file:// Uri may not leave the app from API 24
+			intent.setDataAndType(FileProvider.getUriForFile(pContext, pContext.getPackageName() + ".fileprovider", new File(pFileName)), "application/pdf");
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			pContext.startActivity(intent);
 			ret = true;
 		} catch (Exception e) {
