@@ -177,6 +177,7 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
             txtBisDatum = new EditTextPlus(mContext, mRootView, R.id.txtBisDatum, mListenerClick);
             txtBisZeit = new EditTextPlus(mContext, mRootView, R.id.txtBisZeit, mListenerClick);
             txtStunden = new EditTextPlus(mContext, mRootView, R.id.txtStunden, mListenerClick);
+            txtStunden.setOnKeyListener(mListenerKey);
             txtArbeiten = new EditTextPlus(mContext, mRootView, R.id.txtArbeiten);
 
             // wenn es die Buo-Version nicht ist, dann Button für Mitarbeiter-Suche verstecken

@@ -169,7 +169,8 @@ public class AuftragPosMatDetail_Fragment extends DialogFragment {
 
             // Werte zuweisen
             txtPosNr.setString(mAuftragPosMat.getPosNr());
-            txtIdentNr.setString(mAuftragPosMat.getIdentNr());
+            mOldIdentNr=mAuftragPosMat.getIdentNr();
+            txtIdentNr.setString(mOldIdentNr);
             txtKurztext.setString(mAuftragPosMat.getKurztext());
             txtLangtext.setString(mAuftragPosMat.getLangtext());
             txtMenge.setDouble(mAuftragPosMat.getMenge(), 2);
@@ -327,8 +328,8 @@ public class AuftragPosMatDetail_Fragment extends DialogFragment {
         try {
             String identNr = txtIdentNr.getString();
 
-            // mOldIdentNr is only set by Refresh or by this method, and equalsIgnoreCase returns
-            // false for null. Until then, the first Enter always looks the article up.
+            // mOldIdentNr holds the number shown when the dialog opened or was last refreshed, or
+            // the last one looked up here.
             if (!identNr.equalsIgnoreCase(mOldIdentNr)) {
                 Artikel artikel = new Artikel(mContext, identNr);
                 if (!artikel.isNomatch()) {

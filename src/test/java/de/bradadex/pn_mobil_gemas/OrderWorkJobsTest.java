@@ -190,6 +190,8 @@ public class OrderWorkJobsTest {
         click(d, R.id.btnAddPosMat);
         View p = dlg(AuftragPosMatDetail_Fragment.class);
         setText(p, R.id.txtKurztext, "Dichtband");
+        enter(p.findViewById(R.id.txtIdentNr)); // Enter on the unchanged (empty) number looks nothing up
+        assertNull(fragment(a, ArtikelSuche_Fragment.class));
         click(p, R.id.btnClose);
         pickBySearch(R.id.btnArtikelSucheMat, "waschtisch", "WT-60", 0);
         pickByTree(R.id.btnArtikelTreeMat, "R-22");
@@ -224,10 +226,14 @@ public class OrderWorkJobsTest {
         click(z, R.id.btnClose);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(y.getTime()), saved = day + " 08:00|" + day + " 16:30|00:30|8,00|400|1002|Heizung gewartet";
         assertEquals(asList(saved), times());
+        // the row opens it again; hours typed + Enter move the end
         rowClick(d, R.id.listArbeitszeit, "Willi");
-        setText(dlg(Arbeitszeit_Fragment.class), R.id.txtArbeiten, "Heizung gewartet, Filter neu");
-        click(dlg(Arbeitszeit_Fragment.class), R.id.btnClose);
-        assertEquals(asList(saved + ", Filter neu"), times());
+        z = dlg(Arbeitszeit_Fragment.class);
+        setText(z, R.id.txtStunden, "7,5");
+        enter(z.findViewById(R.id.txtStunden));
+        assertEquals("16:00", text(z, R.id.txtBisZeit));
+        click(z, R.id.btnClose);
+        assertEquals(asList(saved.replace("16:30|00:30|8,00", "16:00|00:30|7,50")), times());
 
         // a second entry whose hours would end 3 h from now: refused, it ends now; then deleted
         click(d, R.id.btnAddArbeitszeit);
