@@ -15,7 +15,6 @@ public class Anlagen extends  AutoCode_Anlagen{
 
     public Anlagen(Context context) {
         super(context);
-        mCtx = context;
     }
 
     /**
