@@ -15,6 +15,7 @@ public class Anlagen extends  AutoCode_Anlagen{
 
     public Anlagen(Context context) {
         super(context);
+        mCtx = context;
     }
 
     /**
