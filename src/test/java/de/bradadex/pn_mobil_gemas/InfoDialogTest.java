@@ -18,7 +18,7 @@ import de.bradadex.pn_mobil_gemas.BelegHis.BelegHis;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 
 @RunWith(RobolectricTestRunner.class)
-public class InfoAndBelegHisTest {
+public class InfoDialogTest {
 
     @Test
     public void menuInfoOpensInfoDialogWithAppName() {
