@@ -18,14 +18,7 @@ public class af_Network {
 	public static boolean isNetworkAvailable(Context pContext) {
 		boolean ReturnValue = false;
 		try {
-			if (pContext != null) {
-				ConnectivityManager cm = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-				if (cm != null) {
-					NetworkInfo ni = cm.getActiveNetworkInfo();
-					// aktives und verbundenes Netz
-					ReturnValue = (ni != null && ni.isConnected());
-				}
-			}
+			ReturnValue = getConnectedNetwork(pContext) != null;
 		} catch (Exception e) {
 			af.msgErr(null, e);
 			ReturnValue = false;
@@ -40,17 +33,12 @@ public class af_Network {
 	public static String getNetworkType(Context pContext) {
 		String retStr = "";
 		try {
-			if (pContext != null) {
-				ConnectivityManager cm = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-				if (cm != null) {
-					NetworkInfo ni = cm.getActiveNetworkInfo();
-					if (ni != null && ni.isConnected()) {
-						if (ni.getType() == ConnectivityManager.TYPE_WIFI) {
-							retStr = "WiFi";
-						} else if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
-							retStr = "Mobile";
-						}
-					}
+			NetworkInfo ni = getConnectedNetwork(pContext);
+			if (ni != null) {
+				if (ni.getType() == ConnectivityManager.TYPE_WIFI) {
+					retStr = "WiFi";
+				} else if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
+					retStr = "Mobile";
 				}
 			}
 		} catch (Exception e) {
@@ -68,44 +56,39 @@ public class af_Network {
 	public static String getNetworkClass(Context pContext) {
 		String retStr = "";
 		try {
-			if (pContext != null) {
-				ConnectivityManager cm = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-				if (cm != null) {
-					NetworkInfo ni = cm.getActiveNetworkInfo();
-					if (ni != null && ni.isConnected() && ni.getType() == ConnectivityManager.TYPE_MOBILE) {
-						// Subtype = TelephonyManager.NETWORK_TYPE_*, ohne READ_PHONE_STATE lesbar
-						switch (ni.getSubtype()) {
-							case TelephonyManager.NETWORK_TYPE_GPRS:
-							case TelephonyManager.NETWORK_TYPE_EDGE:
-							case TelephonyManager.NETWORK_TYPE_CDMA:
-							case TelephonyManager.NETWORK_TYPE_1xRTT:
-							case TelephonyManager.NETWORK_TYPE_IDEN:
-							case TelephonyManager.NETWORK_TYPE_GSM:
-								retStr = "2G";
-								break;
-							case TelephonyManager.NETWORK_TYPE_UMTS:
-							case TelephonyManager.NETWORK_TYPE_EVDO_0:
-							case TelephonyManager.NETWORK_TYPE_EVDO_A:
-							case TelephonyManager.NETWORK_TYPE_HSDPA:
-							case TelephonyManager.NETWORK_TYPE_HSUPA:
-							case TelephonyManager.NETWORK_TYPE_HSPA:
-							case TelephonyManager.NETWORK_TYPE_EVDO_B:
-							case TelephonyManager.NETWORK_TYPE_EHRPD:
-							case TelephonyManager.NETWORK_TYPE_HSPAP:
-							case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
-								retStr = "3G";
-								break;
-							case TelephonyManager.NETWORK_TYPE_LTE:
-							case TelephonyManager.NETWORK_TYPE_IWLAN:
-							case TelephonyManager.NETWORK_TYPE_NR:
-								// 5G zählt wie 4G (mindestens so schnell)
-								retStr = "4G";
-								break;
-							default:
-								retStr = "";
-								break;
-						}
-					}
+			NetworkInfo ni = getConnectedNetwork(pContext);
+			if (ni != null && ni.getType() == ConnectivityManager.TYPE_MOBILE) {
+				// Subtype = TelephonyManager.NETWORK_TYPE_*, ohne READ_PHONE_STATE lesbar
+				switch (ni.getSubtype()) {
+					case TelephonyManager.NETWORK_TYPE_GPRS:
+					case TelephonyManager.NETWORK_TYPE_EDGE:
+					case TelephonyManager.NETWORK_TYPE_CDMA:
+					case TelephonyManager.NETWORK_TYPE_1xRTT:
+					case TelephonyManager.NETWORK_TYPE_IDEN:
+					case TelephonyManager.NETWORK_TYPE_GSM:
+						retStr = "2G";
+						break;
+					case TelephonyManager.NETWORK_TYPE_UMTS:
+					case TelephonyManager.NETWORK_TYPE_EVDO_0:
+					case TelephonyManager.NETWORK_TYPE_EVDO_A:
+					case TelephonyManager.NETWORK_TYPE_HSDPA:
+					case TelephonyManager.NETWORK_TYPE_HSUPA:
+					case TelephonyManager.NETWORK_TYPE_HSPA:
+					case TelephonyManager.NETWORK_TYPE_EVDO_B:
+					case TelephonyManager.NETWORK_TYPE_EHRPD:
+					case TelephonyManager.NETWORK_TYPE_HSPAP:
+					case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+						retStr = "3G";
+						break;
+					case TelephonyManager.NETWORK_TYPE_LTE:
+					case TelephonyManager.NETWORK_TYPE_IWLAN:
+					case TelephonyManager.NETWORK_TYPE_NR:
+						// 5G zählt wie 4G (mindestens so schnell)
+						retStr = "4G";
+						break;
+					default:
+						retStr = "";
+						break;
 				}
 			}
 		} catch (Exception e) {
@@ -113,5 +96,15 @@ public class af_Network {
 			retStr = "";
 		}
 		return retStr;
+	}
+
+	/**
+	 * The active network when it is connected, else null (also for a null context).
+	 */
+	private static NetworkInfo getConnectedNetwork(Context pContext) {
+		if (pContext == null) return null;
+		ConnectivityManager cm = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo ni = (cm == null) ? null : cm.getActiveNetworkInfo();
+		return (ni != null && ni.isConnected()) ? ni : null;
 	}
 }
