@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -292,6 +293,7 @@ public class OrderWorkJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signaturesMakeTheReportAndPdfRowsOpenInAViewer() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open(NR);
@@ -329,7 +331,14 @@ public class OrderWorkJobsTest {
         assertTrue(pc.get().isFinishing());
         assertTrue(texts(pc.get().findViewById(R.id.rootLayout)).containsAll(asList("Arbeitsauftrag", NR, "Hannes", "Frau Mahnken")));
         assertEquals(1, count("DokumentDatei", "AuftragNr = '" + NR + "' AND DateiBez LIKE 'Unterschrift %' AND DateiEndung = 'pdf'"));
-        // PdfDocument has no native part under Robolectric, so the report file itself can't be checked here.
+        // the report PDF holds a page for each laid-out page, and its row stays when the order detail shows again
+        detail.pause().resume();
+        DokumentDateiList docs = new DokumentDateiList(app);
+        docs.readItemsByAuftragNr(NR);
+        assertEquals(1, docs.ITEMS.size());
+        String report = new String(Files.readAllBytes(new File(docs.ITEMS.get(0).getDateiName()).toPath()), "ISO-8859-1");
+        assertTrue(report.startsWith("%PDF"));
+        assertEquals(pc.get().mLayoutPages.size(), report.split("/Type /Page[^s]", -1).length - 1);
 
         // a PDF from the office (stored as the document download does) opens in a PDF viewer
         File pdf = new File(EinstConst.getDirExt_Pictures(), "doc-1.pdf");
