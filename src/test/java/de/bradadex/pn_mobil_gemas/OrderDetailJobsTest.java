@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -109,7 +110,9 @@ public class OrderDetailJobsTest {
         TestApp.idle();
         d = openDetail(list, "A20180003");
         assertReadOnly(d);
-        assertEquals(View.VISIBLE, detailView(d).findViewById(R.id.imgLock).getVisibility());
+        ImageView lock = detailView(d).findViewById(R.id.imgLock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertEquals(R.drawable.lock2, shadowOf(lock.getDrawable()).getCreatedFromResId());
         // own, open order for comparison stays editable
         View v = detailView(openDetail("A20180102"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.btnSetStatus).getVisibility());

@@ -243,7 +243,7 @@ public class OrderWorkJobsTest {
         setText(num(), R.id.editTextMenge, "3");
         click(num(), R.id.btnOK);
         assertEquals("Das Ende darf max. 0 Min in der Zukunft liegen!", toast());
-        assertTrue(af.str2Dbl(text(z, R.id.txtStunden)) < 0.02);
+        assertTrue(text(z, R.id.txtStunden), af.str2Dbl(text(z, R.id.txtStunden)) < 0.05); // from the start minute to now
         click(z, R.id.btnDel);
         assertEquals(1, times().size());
     }

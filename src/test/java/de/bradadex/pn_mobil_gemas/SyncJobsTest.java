@@ -129,8 +129,8 @@ public class SyncJobsTest {
             assertTrue(s + " in " + his, his.contains(s));
 
         // a status change of two orders and a photo wait in the spool
-        closeOrder(a, "A100");
-        closeOrder(a, "A102");
+        closeOrderInStatusDialog(a, "A100");
+        closeOrderInStatusDialog(a, "A102");
         DokumentDatei foto = new DokumentDatei(a);
         foto.setDateiGUID("f0000000-0000-4000-8000-000000000001");
         foto.setAuftragNr("A100");
@@ -316,6 +316,19 @@ public class SyncJobsTest {
         Spool.Add(a, "Auftrag", nr);
     }
 
+    /** As the employee does it: the synced order's status dialog offers the statuses he may set, and he takes 04. */
+    private static void closeOrderInStatusDialog(AuftragList_Activity a, String nr) {
+        AuftragDetail_Activity d = detail(a, nr);
+        TestApp.click(d.getWindow().getDecorView(), R.id.btnSetStatus);
+        View st = TestApp.root(TestApp.fragment(d, DlgSetStatus_Fragment.class));
+        List<String> offered = TestApp.texts(st);
+        assertTrue(offered.toString(), offered.containsAll(List.of("03 Nicht abgeschlossen", "04 Abgeschlossen")));
+        ArrayList<View> found = new ArrayList<>();
+        st.findViewsWithText(found, "04 Abgeschlossen", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        TestApp.click(st, R.id.btnOK);
+    }
+
     /** Order list: the demo bar's "Demo laden", answered with "Ja". */
     private static void demoLoad(AuftragList_Activity a) {
         ShadowToast.reset();
@@ -326,6 +339,8 @@ public class SyncJobsTest {
     /** Taps the order's row in the list and starts the detail screen it asks for. */
     private static AuftragDetail_Activity detail(AuftragList_Activity a, String nr) {
         RecyclerView list = a.findViewById(R.id.auftrag_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);   // a screen tall enough for all rows
         for (int i = 0; i < list.getChildCount(); i++)
             if (TestApp.texts(list.getChildAt(i)).contains(nr)) list.getChildAt(i).performClick();
         AuftragDetail_Activity d = Robolectric.buildActivity(AuftragDetail_Activity.class, shadowOf(a).getNextStartedActivity()).setup().get();
