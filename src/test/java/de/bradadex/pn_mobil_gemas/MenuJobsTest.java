@@ -45,8 +45,7 @@ public class MenuJobsTest {
 
     /** The rows a RecyclerView shows, each as its texts joined. */
     static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 3000);
+        TestApp.layout(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(String.join(" | ", TestApp.texts(rv.getChildAt(i))));
         return out;

@@ -65,7 +65,7 @@ public class OrderDetailJobsTest {
 
         AuftragDetail_Activity d = openDetail("A20180001");
         View v = detailView(d);
-        layout(v);
+        TestApp.layout(v);
         String shown = String.join("|", TestApp.texts(d.getWindow().getDecorView()));
         for (String t : new String[]{"Auftrag A20180001", "|02 Beauftragt|", "08:30", "Wohni GmbH", "Hans Mahnken",
                 "|Heizkörper wird nicht warm|", "|Hannes|", "|Kupferrohr 15 mm|", "|Muffe 15 mm|", "|Bericht|"})
@@ -83,10 +83,10 @@ public class OrderDetailJobsTest {
         mat.setKurztext("Dichtung");
         mat.insert();
         AuftragList_Activity list = TestApp.startList();
-        clickRow(list, "A20180002");
+        TestApp.clickRow(list, "A20180002");
         assertNull(started(list, null));
         assertEquals(ctx.getString(R.string.msgSachbVWAusw), ShadowToast.getTextOfLatestToast());
-        tapText(TestApp.root(TestApp.fragment(list, Sachbearbeiter_Fragment.class)), "Meyer"); // mark him
+        TestApp.tapText(TestApp.root(TestApp.fragment(list, Sachbearbeiter_Fragment.class)), "Meyer"); // mark him
         v = detailView(openDetail("A20180002"));
         assertEquals("[Dichtung]", listTexts(v, R.id.listPosMat, R.id.kurztext).toString());
     }
@@ -130,11 +130,11 @@ public class OrderDetailJobsTest {
         // a missing choice is told and the dialog stays
         TestApp.click(r, R.id.btnOK);
         assertEquals(ctx.getString(R.string.errStatusAngeben), ShadowToast.getTextOfLatestToast());
-        tapText(r, "03 Nicht abgeschlossen");
+        TestApp.tapText(r, "03 Nicht abgeschlossen");
         TestApp.click(r, R.id.btnOK);
         assertEquals(ctx.getString(R.string.errStatusUAngeben), ShadowToast.getTextOfLatestToast());
         assertTrue(dlg.isAdded());
-        tapText(r, "Mat Bestellung");
+        TestApp.tapText(r, "Mat Bestellung");
         TestApp.setText(r, R.id.txtBemerkungen, "Ventil bestellt");
         TestApp.click(r, R.id.txtWV);
         DatePickerDialog dp = (DatePickerDialog) TestApp.fragment(d, DlgDateTime_Fragment.class).getDialog();
@@ -158,7 +158,7 @@ public class OrderDetailJobsTest {
         // a status without sub-statuses needs no clerk; "04" sets the closing date
         TestApp.click(v, R.id.btnSetStatus);
         r = TestApp.root(TestApp.fragment(d, DlgSetStatus_Fragment.class));
-        tapText(r, "04 Abgeschlossen");
+        TestApp.tapText(r, "04 Abgeschlossen");
         TestApp.click(r, R.id.btnOK);
         a = new Auftrag(ctx, "A20180001");
         assertEquals("04 Abgeschlossen", a.getStatus());
@@ -320,15 +320,6 @@ public class OrderDetailJobsTest {
         return i == null ? null : (i.getPackage() == null ? "" : i.getPackage() + " ") + i.getDataString();
     }
 
-    /** Taps the (first) view whose text contains this text. */
-    private static void tapText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(text, found.isEmpty());
-        found.get(0).performClick();
-        TestApp.idle();
-    }
-
     private void assertReadOnly(AuftragDetail_Activity d) {
         View v = detailView(d);
         for (int id : new int[]{R.id.btnSetStatus, R.id.btnAddPos, R.id.btnArtikelSuche, R.id.btnArtikelTree,
@@ -360,22 +351,12 @@ public class OrderDetailJobsTest {
     }
 
     private AuftragDetail_Activity openDetail(AuftragList_Activity list, String nr) {
-        clickRow(list, nr);
+        TestApp.clickRow(list, nr);
         Intent i = started(list, null);
         assertEquals(AuftragDetail_Activity.class.getName(), i.getComponent().getClassName());
         AuftragDetail_Activity d = Robolectric.buildActivity(AuftragDetail_Activity.class, i).setup().get();
         TestApp.idle();
         return d;
-    }
-
-    private static void clickRow(AuftragList_Activity list, String nr) {
-        RecyclerView rv = list.findViewById(R.id.auftrag_list);
-        layout(rv);
-        ArrayList<View> found = new ArrayList<>();
-        rv.findViewsWithText(found, nr, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(nr, found.isEmpty());
-        rv.findContainingItemView(found.get(0)).performClick();
-        TestApp.idle();
     }
 
     private static View detailView(AuftragDetail_Activity d) {
@@ -384,16 +365,10 @@ public class OrderDetailJobsTest {
 
     private static List<String> listTexts(View v, int list, int field) {
         RecyclerView rv = list == 0 ? (RecyclerView) v : v.findViewById(list);
-        layout(rv);
+        TestApp.layout(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(text(rv.getChildAt(i), field));
         return out;
-    }
-
-    private static void layout(View rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
     }
 
     private static String text(View root, int id) {

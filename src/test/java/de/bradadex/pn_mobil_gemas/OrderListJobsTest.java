@@ -145,9 +145,7 @@ public class OrderListJobsTest {
 
     private static List<String> rows(AuftragList_Activity a) {
         RecyclerView rv = a.findViewById(R.id.auftrag_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        TestApp.layout(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);

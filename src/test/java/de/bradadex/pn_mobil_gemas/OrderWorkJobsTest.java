@@ -303,9 +303,7 @@ public class OrderWorkJobsTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         click(d, R.id.btnSetStatus);
         View st = dlg(DlgSetStatus_Fragment.class);
-        ArrayList<View> found = new ArrayList<>();
-        st.findViewsWithText(found, "04 Abgeschlossen", View.FIND_VIEWS_WITH_TEXT);
-        tap(found.get(0));
+        tapText(st, "04 Abgeschlossen");
         click(st, R.id.btnOK);
 
         click(d, R.id.btnUnterschrift);
@@ -510,8 +508,7 @@ public class OrderWorkJobsTest {
     /** The list with all its rows laid out, as on a tall screen. */
     private static RecyclerView laidOut(View root, int listId) {
         RecyclerView rv = root.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
+        layout(rv);
         return rv;
     }
 

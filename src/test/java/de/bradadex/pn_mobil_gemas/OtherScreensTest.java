@@ -151,10 +151,7 @@ public class OtherScreensTest {
     /** Taps a field of the working-time dialog, picks the button with the label in DlgTime25 and returns the field's text. */
     private static String time25(FragmentActivity a, View az, int field, String label) {
         TestApp.click(az, field);
-        ArrayList<View> found = new ArrayList<>();
-        TestApp.root(TestApp.fragment(a, DlgTime25.class)).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        TestApp.idle();
+        TestApp.tapText(TestApp.root(TestApp.fragment(a, DlgTime25.class)), label);
         assertNull(TestApp.fragment(a, DlgTime25.class));
         return ((TextView) az.findViewById(field)).getText().toString();
     }

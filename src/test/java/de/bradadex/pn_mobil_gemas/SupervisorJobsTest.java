@@ -243,8 +243,7 @@ public class SupervisorJobsTest {
     private static View clickFirstOrder(AuftragList_Activity a, boolean opens) {
         while (shadowOf(a).getNextStartedActivity() != null) ;
         ViewGroup rv = a.findViewById(R.id.auftrag_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
+        TestApp.layout(rv);
         rv.getChildAt(0).performClick();
         TestApp.idle();
         return opens ? started(a, AuftragDetail_Activity.class).getWindow().getDecorView() : null;

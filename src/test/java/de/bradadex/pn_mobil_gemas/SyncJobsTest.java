@@ -323,9 +323,7 @@ public class SyncJobsTest {
         View st = TestApp.root(TestApp.fragment(d, DlgSetStatus_Fragment.class));
         List<String> offered = TestApp.texts(st);
         assertTrue(offered.toString(), offered.containsAll(List.of("03 Nicht abgeschlossen", "04 Abgeschlossen")));
-        ArrayList<View> found = new ArrayList<>();
-        st.findViewsWithText(found, "04 Abgeschlossen", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        TestApp.tapText(st, "04 Abgeschlossen");
         TestApp.click(st, R.id.btnOK);
     }
 
@@ -338,11 +336,7 @@ public class SyncJobsTest {
 
     /** Taps the order's row in the list and starts the detail screen it asks for. */
     private static AuftragDetail_Activity detail(AuftragList_Activity a, String nr) {
-        RecyclerView list = a.findViewById(R.id.auftrag_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);   // a screen tall enough for all rows
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (TestApp.texts(list.getChildAt(i)).contains(nr)) list.getChildAt(i).performClick();
+        TestApp.clickRow(a, nr);
         AuftragDetail_Activity d = Robolectric.buildActivity(AuftragDetail_Activity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         TestApp.idle();
         return d;

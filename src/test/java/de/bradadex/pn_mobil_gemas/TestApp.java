@@ -1,5 +1,6 @@
 package de.bradadex.pn_mobil_gemas;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,5 +76,32 @@ public class TestApp {
 
     public static void setText(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps the (first) view whose text contains this text. */
+    public static void tapText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(text, found.isEmpty());
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** Taps the order's row in the order list. */
+    public static void clickRow(AuftragList_Activity list, String nr) {
+        RecyclerView rv = list.findViewById(R.id.auftrag_list);
+        layout(rv);
+        ArrayList<View> found = new ArrayList<>();
+        rv.findViewsWithText(found, nr, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(nr, found.isEmpty());
+        rv.findContainingItemView(found.get(0)).performClick();
+        idle();
+    }
+
+    /** Lays the view out on a screen tall enough for all rows of a list. */
+    public static void layout(View rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
     }
 }
