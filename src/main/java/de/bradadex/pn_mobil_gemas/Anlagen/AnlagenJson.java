@@ -156,9 +156,8 @@ public class AnlagenJson {
 
     // This is the only constructor, and there is no no-argument one, so Jackson cannot create this
     // class from JSON without extra configuration. Fields are copied in declaration order inside a
-    // single try block. If any getter of anlagen throws, the exception is swallowed and every
-    // field after that point stays null. A null anlagen fails on the first call and leaves all
-    // fields null.
+    // single try block. If any getter of anlagen throws, the exception is rethrown as an unchecked
+    // exception and no object is returned. A null anlagen fails on the first call in the same way.
     public AnlagenJson(Anlagen anlagen){
         try {
             setAnlGUID(anlagen.getAnlGUID());
@@ -229,7 +228,9 @@ public class AnlagenJson {
             setAnl59(anlagen.getAnl59());
             setAnl60(anlagen.getAnl60());
             setAnlLastUpdateMobil(anlagen.getAnlLastUpdateMobil());
-        }catch(Exception ignored){}
+        }catch(Exception e){
+            throw new RuntimeException(e);
+        }
     }
 
     // @JsonProperty keeps the key as "AnlGUID". Under Jackson's default naming the key would be
