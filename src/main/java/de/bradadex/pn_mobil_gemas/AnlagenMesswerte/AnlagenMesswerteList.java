@@ -47,8 +47,12 @@ public class AnlagenMesswerteList {
 		try{
 			AnlagenMesswerteDS ds = new AnlagenMesswerteDS(mContext);
 			ds.open();
-			ds.readItemsByAnlGUID(this, lAnlGUID);
-			ds.close();
+			try{
+				ds.readItemsByAnlGUID(this, lAnlGUID);
+			}
+			finally{
+				ds.close();
+			}
 		}
 		catch(Exception e){
 			af.msgErr(mContext, e);
@@ -59,8 +63,12 @@ public class AnlagenMesswerteList {
 		try{
 			AnlagenMesswerteDS ds = new AnlagenMesswerteDS(mContext);
 			ds.open();
-			ds.readItemsByAnlGUIDNeu(this, lAnlGUID);
-			ds.close();
+			try{
+				ds.readItemsByAnlGUIDNeu(this, lAnlGUID);
+			}
+			finally{
+				ds.close();
+			}
 		}
 		catch(Exception e){
 			af.msgErr(mContext, e);
