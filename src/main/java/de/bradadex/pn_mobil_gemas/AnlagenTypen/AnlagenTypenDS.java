@@ -36,6 +36,7 @@ public class AnlagenTypenDS extends AutoCode_AnlagenTypenDS {
 
             // alle Anlagentypen, sortiert nach Bezeichnung
             mCursor = db.query(Tbl, Cols, whereClause, null, null, null, Col.AnlTypeBez );
+            try {
 
             // On an empty result the cursor is already after the last row, so the loop never runs
             // and the list stays unchanged.
@@ -54,7 +55,9 @@ public class AnlagenTypenDS extends AutoCode_AnlagenTypenDS {
 
             }
 
-            mCursor.close();
+            } finally {
+                mCursor.close();
+            }
 
         }catch (Exception e)
         {
