@@ -268,9 +268,8 @@ public class AnlagenTypenJson {
 	public AnlagenTypenJson(AnlagenTypen p) {
 		// Everything sits in one try block, so an exception from any call ends the copying at that
 		// point. Fields set before it keep their values and all later ones stay null. With p null,
-		// the first call throws and every field stays null. The exception is not passed on, so the
-		// caller receives an instance either way and cannot tell from the constructor whether the
-		// copy finished.
+		// the first call throws and every field stays null. The exception is passed on wrapped in a
+		// RuntimeException, so the caller receives no partly copied instance.
 		try {
 			
 			// Copied first; if a later getter throws, this value is still set.
@@ -405,6 +404,7 @@ public class AnlagenTypenJson {
 		
 		
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -433,7 +433,7 @@ public class AnlagenTypenJson {
 
 	// Setters only assign. The constructor uses them, so any check added to a setter also runs for
 	// every value copied from AnlagenTypen. An exception thrown there would end the copying
-	// without reaching the caller, leaving all later fields null.
+	// and reach the caller wrapped in a RuntimeException.
 	public void setAnlFld01(String value) {
 		this.AnlFld01 = value;
 	}
