@@ -1,6 +1,7 @@
 package de.bradadex.pn_mobil_gemas.Artikel;
 
 import android.content.Context;
+import android.net.Uri;
 
 import de.bradadex.pn_mobil_gemas.Einst.Einst;
 import de.bradadex.pn_mobil_gemas.WCF.AsyncDownloadMetaTask;
@@ -62,7 +63,7 @@ public class Artikel extends AutoCode_Artikel {
                             wificonnected = true;
 
                     if (wificonnected) {
-                        String sUrl = Einst.getWSUrl(mContext) + "/DownloadFileMeta/" + FirmaNr + "/" + MitarbeiterNr + "/" + MitarbeiterPasswort + "/" + stadFileName;
+                        String sUrl = Einst.getWSUrl(mContext) + "/DownloadFileMeta/" + Uri.encode(FirmaNr) + "/" + Uri.encode(MitarbeiterNr) + "/" + Uri.encode(MitarbeiterPasswort) + "/" + stadFileName;
                         String sfad = mContext.getCacheDir().toString();
                         String sfadDB = mContext.getDatabasePath(sDBFileName).getParent();
 
@@ -86,9 +87,12 @@ public class Artikel extends AutoCode_Artikel {
         Artikel artikel = new Artikel(mContext);
         try {
             ArtikelDS ds = new ArtikelDS(mContext);
-            ds.open();
-            artikel = ds.readItemByIdentNr(this,IdentNr);
-            ds.close();
+            try {
+                ds.open();
+                artikel = ds.readItemByIdentNr(this,IdentNr);
+            } finally {
+                ds.close();
+            }
         } catch (Exception ee) {
             af.msgErr(mContext, ee);
         }
