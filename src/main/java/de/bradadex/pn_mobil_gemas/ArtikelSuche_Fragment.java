@@ -150,9 +150,11 @@ public class ArtikelSuche_Fragment extends DialogFragment {
         super.onStop();
         try {
             // The result is sent on every stop. It is RESULT_OK only after a successful pick,
-            // otherwise 0, which is RESULT_CANCELED. When no target fragment was set, the
-            // exception goes to af.msgErr.
-            getTargetFragment().onActivityResult(getTargetRequestCode(), mResultCode, getActivity().getIntent());
+            // otherwise 0, which is RESULT_CANCELED. When no target fragment was set, nothing
+            // is sent.
+            if (getTargetFragment() != null) {
+                getTargetFragment().onActivityResult(getTargetRequestCode(), mResultCode, getActivity().getIntent());
+            }
         } catch (Exception ex){ af.msgErr(mContext, ex);
         }
     }
@@ -178,7 +180,6 @@ public class ArtikelSuche_Fragment extends DialogFragment {
     private void closeFragment(){
         try {
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
-            getActivity().getSupportFragmentManager().popBackStack();
         } catch (Exception ex){af.msgErr(mContext, ex);
         }
     }
