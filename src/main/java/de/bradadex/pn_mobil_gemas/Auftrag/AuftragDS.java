@@ -55,6 +55,7 @@ public class AuftragDS extends AutoCode_AuftragDS {
         DBLib.GetTbl_Count(mContext, Tbl, where);
 
         ArrayList<String> arr = new ArrayList<>();
+        Cursor cur = null;
         try {
             String SQL = "Select " + AuftragDS.Col.AuftragNr + " From " + Tbl;
 
@@ -66,7 +67,7 @@ public class AuftragDS extends AutoCode_AuftragDS {
             SQL += " Order By " + AuftragDS.Col.AuftragNr + " DESC";
 
             open();
-            Cursor cur = db.rawQuery(SQL, null);
+            cur = db.rawQuery(SQL, null);
             cur.moveToFirst();
             while (!cur.isAfterLast()) {
                 arr.add(DBLib.curGetString(cur, AuftragDS.Col.AuftragNr));
@@ -75,11 +76,12 @@ public class AuftragDS extends AutoCode_AuftragDS {
             // An empty entry is appended after the numbers, so the list is never empty and is
             // always one longer than the number of matching rows.
             arr.add("");
-            cur.close();
-            close();
 
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
+        } finally {
+            if (cur != null) cur.close();
+            close();
         }
 
         return arr;
@@ -98,12 +100,13 @@ public class AuftragDS extends AutoCode_AuftragDS {
         // This is set before the query, so an empty result or an exception both leave the list
         // marked as no match.
         itemsList.setNomatch(true);
+        Cursor cur = null;
         try {
             open();
 
             // A null where selects all rows. Items arrive sorted ascending by AuftragNr and are
             // appended to whatever itemsList already holds.
-            Cursor cur = db.query(Tbl, Cols, where, null, null, null, Col.AuftragNr);
+            cur = db.query(Tbl, Cols, where, null, null, null, Col.AuftragNr);
             cur.moveToFirst();
             if (!cur.isAfterLast()) {
                 itemsList.setNomatch(false);                      // es wurde min 1 Datensatz gefunden
@@ -117,6 +120,7 @@ public class AuftragDS extends AutoCode_AuftragDS {
             cur.close();
 
         } catch (Exception ex) {
+            if (cur != null) cur.close();
             af.msgErr(mContext, ex);
         }
         // This runs outside the try, so the database is closed even when the query threw.
