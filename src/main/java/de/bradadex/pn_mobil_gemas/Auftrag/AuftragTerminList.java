@@ -45,8 +45,11 @@ public class AuftragTerminList {
         try {
             AuftragTerminDS ds = new AuftragTerminDS(mContext);
             ds.open();
-            ds.readItems(this, stGesperrtErledigt, cVonDatum, cBisDatum);
-            ds.close();
+            try {
+                ds.readItems(this, stGesperrtErledigt, cVonDatum, cBisDatum);
+            } finally {
+                ds.close();
+            }
         }
         catch (Exception ex) {
             af.msgErr(mContext, ex);}
@@ -56,8 +59,11 @@ public class AuftragTerminList {
         try {
             AuftragTerminDS ds = new AuftragTerminDS(mContext);
             ds.open();
-            ds.readItems(this, cSucheFeldname, cSucheText);
-            ds.close();
+            try {
+                ds.readItems(this, cSucheFeldname, cSucheText);
+            } finally {
+                ds.close();
+            }
         }
         catch (Exception ex) {
             af.msgErr(mContext, ex);}
@@ -67,8 +73,11 @@ public class AuftragTerminList {
         try {
             AuftragTerminDS ds = new AuftragTerminDS(mContext);
             ds.open();
-            ds.readItems(this, stSql);
-            ds.close();
+            try {
+                ds.readItems(this, stSql);
+            } finally {
+                ds.close();
+            }
         }
         catch (Exception ex) {
             af.msgErr(mContext, ex);}
