@@ -46,6 +46,7 @@ import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 import de.bradadex.pn_mobil_gemas.afLibs.afGoogleMaps;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -364,27 +365,32 @@ public class AuftragDetail_Fragment extends Fragment {
                     Refresh_Kopfdaten(true);
                     OnUpdate2Spool();
                 }
+                break;
             case DLG_ARBEITSZEIT:
                 if (resultCode == Activity.RESULT_OK) {
                     Refresh_Arbeitszeit();
                     OnUpdate2Spool();
                 }
+                break;
             case DLG_POS:
                 if (resultCode == Activity.RESULT_OK) {
                     Refresh_AuftragPos();
                     OnUpdate2Spool();
                 }
+                break;
             case DLG_POSMAT:
                 if (resultCode == Activity.RESULT_OK) {
                     Refresh_AuftragPosMat();
                     OnUpdate2Spool();
                 }
+                break;
             case DLG_ARTIKEL_SUCHE:
                 if (resultCode == Activity.RESULT_OK) {
                     Refresh_AuftragPos();
                     Refresh_AuftragPosMat();
                     OnUpdate2Spool();
                 }
+                break;
             // A photo only reloads the document list and does not queue the Auftrag for the spool.
             case DLG_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
@@ -748,7 +754,7 @@ public class AuftragDetail_Fragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrLog.add(mContext, sAdrMap+" "+e.getMessage(), e.getStackTrace().toString());
+            ErrLog.add(mContext, sAdrMap+" "+e.getMessage(), Arrays.toString(e.getStackTrace()));
         }
         return LL;
     }
