@@ -21,6 +21,7 @@ import de.bradadex.pn_mobil_gemas.Widget.ImageButtonPlus;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afGoogleMaps;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -267,7 +268,7 @@ public class AuftragKdn extends DialogFragment
         catch (Exception ex)
         {
             ex.printStackTrace();
-            ErrLog.add(mContext, addressString + " " + ex.getMessage(), ex.getStackTrace().toString());
+            ErrLog.add(mContext, addressString + " " + ex.getMessage(), Arrays.toString(ex.getStackTrace()));
         }
         return latLong;
     }
