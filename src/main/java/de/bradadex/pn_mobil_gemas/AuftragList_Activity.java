@@ -326,6 +326,7 @@ public class AuftragList_Activity extends AppCompatActivity implements DlgDateTi
             new addImageButton(mContext, R.drawable.find, "btnSuche", mLLFilter, mListenerClick);
             // "Alle" is marked as the active filter on every rebuild.
             setActiveFilterView(btnFilter.mButton);
+            mFilterStatus = "";
 
             StatusList list = StatusList.readItemsForAuftragList(mContext);
             for (Status item : list.ITEMS) {
@@ -583,6 +584,8 @@ public class AuftragList_Activity extends AppCompatActivity implements DlgDateTi
                             setActiveFilterView(v);
                             refresh();
                         }
+                    } else {
+                        mFilterStatus = non_status;
                     }
                 }
             } catch (Exception ex) {
