@@ -21,6 +21,7 @@ import de.bradadex.pn_mobil_gemas.Widget.ImageButtonPlus;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 import de.bradadex.pn_mobil_gemas.afLibs.afGoogleMaps;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -281,7 +282,7 @@ public class AuftragObj extends DialogFragment {
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            ErrLog.add(mContext,param + " " + ex.getMessage(),ex.getStackTrace().toString());
+            ErrLog.add(mContext,param + " " + ex.getMessage(),Arrays.toString(ex.getStackTrace()));
             result = null;
         }
         return result;
