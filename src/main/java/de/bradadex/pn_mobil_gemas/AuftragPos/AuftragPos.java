@@ -180,14 +180,14 @@ public class AuftragPos extends AutoCode_AuftragPos {
 			}
 			else{
 				// Menge im bestehenden Eintrag hochsetzen
-				menge = menge + 1;
+				menge = menge + Menge;
 				AuftragPosDS ds = new AuftragPosDS(mContext);
 				ds.open();
 				try {
 					ContentValues mNeuerWert = new ContentValues();
 					mNeuerWert.put(AuftragPosDS.Col.Menge, menge);
-					// Writes the total plus one into every matching row; a single row with Menge 3
-					// becomes 4.
+					// Writes the total plus the requested Menge into every matching row; a single row
+					// with Menge 3 and a requested Menge of 2 becomes 5.
 					ds.db.update(AuftragPosDS.Tbl, mNeuerWert, sWheres, new String[]{ String.valueOf(AuftragNr), String.valueOf(IdentNr) });
 				} finally {
 					ds.close();
