@@ -50,6 +50,7 @@ public class AuftragPosMatDetail_Fragment extends DialogFragment {
     private int mPosID;
     private AuftragPosMat mAuftragPosMat;
     private boolean mDoDelete=false;
+    private boolean mMEGewaehlt=false;
     private int mEditMode=EDITMODE_ALL;
     private String mOldIdentNr;
 
@@ -113,7 +114,7 @@ public class AuftragPosMatDetail_Fragment extends DialogFragment {
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
             // The unit goes straight into the record. Unlike the text fields, it is not read back
             // in save(); it is persisted together with them when onStop saves.
-            if (adapterView==spiME.spinner) { String str = (String)adapterView.getItemAtPosition(i); mAuftragPosMat.setME(str); }
+            if (adapterView==spiME.spinner) { String str = (String)adapterView.getItemAtPosition(i); if (!str.equals(mAuftragPosMat.getME())) mMEGewaehlt=true; mAuftragPosMat.setME(str); }
         }
 
         @Override
@@ -211,7 +212,12 @@ public class AuftragPosMatDetail_Fragment extends DialogFragment {
 
     private void Refresh(boolean read) {
         try {
-            if (read) mAuftragPosMat.read(mPosID);
+            if (read) {
+                String me = mAuftragPosMat.getME();
+                mAuftragPosMat.read(mPosID);
+                // A unit the user chose stays; otherwise the reread unit of the article is kept.
+                if (mMEGewaehlt) mAuftragPosMat.setME(me);
+            }
 
             txtPosNr.setString(mAuftragPosMat.getPosNr());
             // Keeps the Enter handler's comparison base in step with the number shown.
@@ -308,7 +314,6 @@ public class AuftragPosMatDetail_Fragment extends DialogFragment {
         try {
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.remove(this).commit();
-            getActivity().getSupportFragmentManager().popBackStack();
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
         }
