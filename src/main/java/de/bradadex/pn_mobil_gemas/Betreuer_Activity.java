@@ -365,8 +365,12 @@ public class Betreuer_Activity extends AppCompatActivity implements View.OnClick
                 // Check_Tbls gets a readable handle; whether it can change the schema depends on
                 // DBHelper.
                 DBHelper dbHelper = new DBHelper(mContext);
-                SQLiteDatabase db = dbHelper.getReadableDatabase();
-                dbHelper.Check_Tbls(db);
+                try {
+                    SQLiteDatabase db = dbHelper.getReadableDatabase();
+                    dbHelper.Check_Tbls(db);
+                } finally {
+                    dbHelper.close();
+                }
             } else if (v == btnBackup.button) {
                 test.DB_Backup_PNMobil(mContext);
             } else if (v == btnRestore.button) {
