@@ -74,6 +74,7 @@ public class Calendar {
                     cursor = ctx.getContentResolver().query(Uri.parse("content://com.android.calendar/calendars"), new String[]{"_id", "calendar_displayName"}, null, null, null);
                 }
 
+                try {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     String[] l_calNames = new String[cursor.getCount()];
@@ -86,6 +87,11 @@ public class Calendar {
                             break;
                         }
                         cursor.moveToNext();
+                    }
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
