@@ -62,9 +62,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs only when the file does not exist yet. Form, FormPages and FormProperties are created
-     * here but are not in Check_Tbls, so an existing install without them does not get them on
-     * upgrade.
+     * Runs only when the file does not exist yet. An existing install gets any missing table
+     * through Check_Tbls on upgrade.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
@@ -143,6 +142,9 @@ public class DBHelper extends SQLiteOpenHelper {
             Check_Tbl(db, StatusUDS.Tbl, StatusUDS.TblCreate);
             Check_Tbl(db, TerminDS.Tbl, TerminDS.TblCreate);
             Check_Tbl(db, ErrLogDS.Tbl, ErrLogDS.TblCreate);
+            Check_Tbl(db, FormDS.Tbl, FormDS.TblCreate);
+            Check_Tbl(db, FormPagesDS.Tbl, FormPagesDS.TblCreate);
+            Check_Tbl(db, FormPropertiesDS.Tbl, FormPropertiesDS.TblCreate);
 
             // These columns exist only through ALTER TABLE on older files. Existing rows get NULL
             // in them, since no default is given.
