@@ -21,7 +21,7 @@ public class DBLib
 
  /**
   * Shared by all the query methods below. Each call replaces dh with a new DBHelper and reassigns
-  * db, so calls running at once on different threads share and overwrite these fields.
+  * db, so the methods that use these fields are synchronized.
   */
  private static DBHelper dh;
  private static SQLiteDatabase db;
@@ -50,8 +50,11 @@ public class DBLib
  public static void execSQL(Context context, String sql) {
   try {
    DBHelper helper = new DBHelper( context );
-   helper.getWritableDatabase().execSQL(sql);
-   helper.close();
+   try {
+    helper.getWritableDatabase().execSQL(sql);
+   } finally {
+    helper.close();
+   }
   } catch (Exception ex) {
    af.msgErr(context, ex);
   }
@@ -61,8 +64,8 @@ public class DBLib
   * CondWhere and Field are pasted into the SQL, and "" means no filter. Only the first row is
   * read, and no row gives 0. A null CondWhere throws, is reported, and also gives 0.
   */
- public static int GetTbl_Value_Int(Context context, String TblName, String CondWhere, String Field)
- {Cursor cur;
+ public static synchronized int GetTbl_Value_Int(Context context, String TblName, String CondWhere, String Field)
+ {Cursor cur = null;
   int retval = 0;
   try
   {
@@ -77,17 +80,20 @@ public class DBLib
    {
     retval = curGetInt(cur, Field);
    }
-   cur.close();
-   close(context);
   }
   catch(Exception ex)
   {
    af.msgErr(context, ex);
   }
+  finally
+  {
+   if (cur != null) cur.close();
+   close(context);
+  }
   return retval;
  }
 
- public static String GetTbl_Value_Str(Context context, String TblName, String CondWhere, String Field)
+ public static synchronized String GetTbl_Value_Str(Context context, String TblName, String CondWhere, String Field)
  {Cursor cur;
   String retval = "";
   try
@@ -109,11 +115,12 @@ public class DBLib
   catch(Exception ex)
   {
    af.msgErr(context, ex);
+   close(context);
   }
   return retval;
  }
 
- public static int GetTbl_Count(Context context, String TblName, String CondWhere)
+ public static synchronized int GetTbl_Count(Context context, String TblName, String CondWhere)
  {Cursor cur;
   int retval = 0;
   try
@@ -137,6 +144,7 @@ public class DBLib
   catch(Exception ex)
   {
    af.msgErr(context, ex);
+   close(context);
   }
   return retval;
  }
@@ -145,7 +153,7 @@ public class DBLib
   * MAX over no matching rows still returns one row holding NULL. The empty case is therefore
   * handled by curGetInt, not by the isAfterLast branch.
   */
- public static int GetTbl_MaxValue_Int(Context context, String TblName, String CondWhere, String Field)
+ public static synchronized int GetTbl_MaxValue_Int(Context context, String TblName, String CondWhere, String Field)
  {int retval = 0;
   try
   {
@@ -167,11 +175,12 @@ public class DBLib
   catch(Exception ex)
   {
    af.msgErr(context, ex);
+   close(context);
   }
   return retval;
  }
 
- public static String GetTbl_MaxValue_Str(Context context, String TblName, String CondWhere, String Field)
+ public static synchronized String GetTbl_MaxValue_Str(Context context, String TblName, String CondWhere, String Field)
  {String retval = "";
   try
   {
@@ -192,6 +201,7 @@ public class DBLib
   catch(Exception ex)
   {
    af.msgErr(context, ex);
+   close(context);
   }
   return retval;
  }
@@ -200,10 +210,10 @@ public class DBLib
   * Each row becomes "name: value" lines, and rows are separated by a dashed line. The NOCASE
   * collation attaches only to the last term of sOrder.
   */
- public static String ReadTable_AsString(Context context, String TblName, String CondWhere, String sOrder)
+ public static synchronized String ReadTable_AsString(Context context, String TblName, String CondWhere, String sOrder)
  {
   String retVal = "";
-  Cursor cur;
+  Cursor cur = null;
 
   try
   {
@@ -230,6 +240,8 @@ public class DBLib
   }
   catch (Exception ex) {
    af.msgErr(context, ex);
+   if (cur != null) cur.close();
+   close(context);
   }
   return retVal;
  }
@@ -237,7 +249,7 @@ public class DBLib
  /**
   * sql is run exactly as given. The result is true when it yields at least one row.
   */
- public static boolean HasRecords(Context context, String sql)
+ public static synchronized boolean HasRecords(Context context, String sql)
  {
   Cursor cur;
   boolean result = false;
@@ -254,6 +266,7 @@ public class DBLib
   catch(Exception ex)
   {
    af.msgErr(context, ex);
+   close(context);
   }
   return result;
  }
@@ -261,7 +274,7 @@ public class DBLib
  /**
   * A null sWhere updates every row of sTbl.
   */
- public static void SetTblValue(Context context, String sTbl, String sWhere, String sFld, double dWert)
+ public static synchronized void SetTblValue(Context context, String sTbl, String sWhere, String sFld, double dWert)
  {
   dh = new DBHelper( context );
   try
@@ -276,9 +289,10 @@ public class DBLib
   catch(Exception ex)
   {
    af.msgErr(context, ex);
+   close(context);
   }
  }
- public static void SetTblValue(Context context, String sTbl, String sWhere, String sFld, String sWert  )
+ public static synchronized void SetTblValue(Context context, String sTbl, String sWhere, String sFld, String sWert  )
  {
   dh = new DBHelper( context );
   try
@@ -292,6 +306,7 @@ public class DBLib
   catch(Exception ex)
   {
    af.msgErr(context, ex);
+   close(context);
   }
  }
 
