@@ -50,13 +50,14 @@ public class DBLibAdr {
 	 * statement runs as given.
 	 */
 	public static void execSQL(Context context, String sql_CreateStr) {
+		DBHelperAdr dh = new DBHelperAdr(context);
 		try {
-			DBHelperAdr dh = new DBHelperAdr(context);
 			SQLiteDatabase db = dh.getWritableDatabase();
 			db.execSQL(sql_CreateStr);
 			dh.close();
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			dh.close();
 		}
 	}
 	
@@ -92,6 +93,7 @@ public class DBLibAdr {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return int_ret;
 
@@ -124,6 +126,7 @@ public class DBLibAdr {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return str_ret;
 	}
@@ -155,6 +158,7 @@ public class DBLibAdr {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return int_ret;
 
@@ -189,6 +193,7 @@ public class DBLibAdr {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return int_ret;
 
@@ -217,6 +222,7 @@ public class DBLibAdr {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return str_ret;
 
@@ -229,6 +235,7 @@ public class DBLibAdr {
 	public static String ReadTable_AsString(Context context, String tbl,
 			String where, String order) {
 		String str_Ret = "";
+		Cursor cursor = null;
 		try {
 			dh = new DBHelperAdr(context);
 			open(context);
@@ -244,7 +251,7 @@ public class DBLibAdr {
 				sql = sql + " ORDER BY " + order + " COLLATE NOCASE;";
 			}
 
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
@@ -265,6 +272,10 @@ public class DBLibAdr {
 
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			if (cursor != null) {
+				cursor.close();
+			}
+			close(context);
 		}
 
 		return str_Ret;
@@ -291,6 +302,7 @@ public class DBLibAdr {
 
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 
 		return bln_Ret;
@@ -311,6 +323,7 @@ public class DBLibAdr {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 
 	}
@@ -326,6 +339,7 @@ public class DBLibAdr {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 
 	}
