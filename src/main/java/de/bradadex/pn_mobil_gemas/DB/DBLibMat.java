@@ -38,13 +38,14 @@ public class DBLibMat {
 	}
 
 	public static void execSQL(Context context, String sql_CreateStr) {
+		DBHelperMat dh = new DBHelperMat(context);
 		try {
-			DBHelperMat dh = new DBHelperMat(context);
 			SQLiteDatabase db = dh.getWritableDatabase();
 			db.execSQL(sql_CreateStr);
 			dh.close();
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			dh.close();
 		}
 	}
 
@@ -75,6 +76,7 @@ public class DBLibMat {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return int_ret;
 
@@ -107,6 +109,7 @@ public class DBLibMat {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return int_ret;
 
@@ -135,6 +138,7 @@ public class DBLibMat {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 		return str_ret;
 
@@ -153,6 +157,7 @@ public class DBLibMat {
 			close(context);
 		} catch (Exception e) {
 			af.msgErr(context, e);
+			close(context);
 		}
 	}
 
