@@ -137,7 +137,7 @@ public class DlgDateTime_Fragment extends DialogFragment{
                 mcurrentTime.setTime(dateTime);
                 hour = dateTime.getHours();
                 if (hour == 0)
-                    hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
+                    hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             }
             else {
                 mcurrentTime.setTime(afDate.Now());
