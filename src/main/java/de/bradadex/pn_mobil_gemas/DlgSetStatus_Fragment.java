@@ -228,6 +228,7 @@ public class DlgSetStatus_Fragment extends DialogFragment implements DlgDateTime
     private void grpStatusU_Init(String folgeStatus) {
         try {
             grpStatusU.removeAllViews();
+            txtActiveStatusU = null;
             if (Status.MitStatusU(mContext, folgeStatus)) {
                 lblStatusU.textView.setVisibility(View.VISIBLE);
                 ZusatzFelder_sichbar(true);
