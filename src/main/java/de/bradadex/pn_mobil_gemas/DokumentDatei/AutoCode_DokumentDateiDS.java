@@ -174,8 +174,8 @@ public class AutoCode_DokumentDateiDS {
     }
 
     /**
-     * Writes every column except Daten. replace removes a row with the same DateiGUID and inserts
-     * a new one, returning the new row ID or -1.
+     * Writes every column except Daten, which is carried over from an existing row with the same
+     * DateiGUID. replace removes that row and inserts a new one, returning the new row ID or -1.
      */
     public long save(AutoCode_DokumentDatei item) {
         long ret = 0;   // 0 wenn nicht gespeichert
@@ -193,6 +193,10 @@ public class AutoCode_DokumentDateiDS {
             mContentValues.put(Col.DateiKByte, item.getDateiKByte());
             mContentValues.put(Col.DateiName, item.getDateiName());
             mContentValues.put(Col.KzImage, item.getKzImage());
+
+            Cursor dbCur = db.query(Tbl, new String[]{Col.Daten}, Col.DateiGUID + " = ?", new String[]{String.valueOf(item.getDateiGUID())}, null, null, null);
+            if (dbCur.moveToFirst()) mContentValues.put(Col.Daten, dbCur.getBlob(0));
+            dbCur.close();
 
             ret = db.replace(Tbl, null, mContentValues);
         } catch (Exception ex) {
