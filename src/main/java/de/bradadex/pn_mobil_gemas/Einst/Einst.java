@@ -108,7 +108,9 @@ public class Einst extends AutoCode_Einst {
             einst.setName(name);
             einst.setDateiType(dateiType);
             if (c_len(dateiType) > 0) {
-                saveFile(context, Value, name, dateiType);
+                if (!saveFile(context, Value, name, dateiType)) {
+                    return false;
+                }
             } else {
                 einst.setWert(Value);
             }
@@ -455,7 +457,7 @@ public class Einst extends AutoCode_Einst {
         java.util.Date Value = null;
         try {
             Einst einst = new Einst(context);
-            einst.read("RptTemplate");
+            einst.read("SendeZeitpunkt");
             Value = afDate.DateTimeFromDBStr(einst.getWert());
         } catch (Exception ex) {
             msgErr(null, ex);
@@ -557,8 +559,11 @@ public class Einst extends AutoCode_Einst {
             Bitmap bm = Base64ToBitamp(Base64String);
             File fileImage = new File(getDirApp_Einst(context), fileName+"."+dateiType);
             FileOutputStream fos = new FileOutputStream(fileImage);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
             result = true;
         } catch (Exception ex) {
             msgErr(null, ex);
