@@ -177,7 +177,7 @@ public class Einst_Fragment extends DialogFragment {
 
     protected void startTask()
     {
-        String wsUrl = Einst.getWSUrl(mContext) + "/CheckMitarbCredentials/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Einst.getMitarbeiterPasswort(mContext);
+        String wsUrl = Einst.getWSUrl(mContext) + "/CheckMitarbCredentials/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mContext));
         task = new AsyncCheckMitarbCredentialsTask(getActivity(), Einst.getFirmaNr(mContext), Einst.getMitarbeiterNr(mContext), Einst.getMitarbeiterPasswort(mContext));
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, wsUrl);
     }
@@ -234,7 +234,7 @@ public class Einst_Fragment extends DialogFragment {
         event.put("dtend", endMillis);
         event.put("calendar_id", calendar_id);
         Log.d("aggiungo a calendario", Integer.toString(calendar_id));
-        event.put("eventTimezone", TimeZone.getDefault().toString());
+        event.put("eventTimezone", TimeZone.getDefault().getID());
 
         int permissionCheck = ContextCompat.checkSelfPermission(ctx,Manifest.permission.WRITE_CALENDAR);
         if(permissionCheck== PackageManager.PERMISSION_GRANTED)
@@ -264,20 +264,24 @@ public class Einst_Fragment extends DialogFragment {
                 CalendarContract.Calendars.IS_PRIMARY},
                 null, null, null);
 
-        if (mCursor.moveToFirst()) {
-            long appo;
-            do {
-                String CName = mCursor.getString(2);
-                appo = mCursor.getLong(0);
-                String CPrim = mCursor.getString(4);
-                if (CPrim.equals("1")) {
-                    return (int) appo;
-                }
-                Log.e("Calendar Id : ", appo + " : " + CName + " : " + CPrim);
-            } while (mCursor.moveToNext());
-            return (int) appo;
+        try {
+            if (mCursor.moveToFirst()) {
+                long appo;
+                do {
+                    String CName = mCursor.getString(2);
+                    appo = mCursor.getLong(0);
+                    String CPrim = mCursor.getString(4);
+                    if (CPrim.equals("1")) {
+                        return (int) appo;
+                    }
+                    Log.e("Calendar Id : ", appo + " : " + CName + " : " + CPrim);
+                } while (mCursor.moveToNext());
+                return (int) appo;
+            }
+            return 1;
+        } finally {
+            mCursor.close();
         }
-        return 1;
     }
 
     public interface OnFragmentInteractionListener {
