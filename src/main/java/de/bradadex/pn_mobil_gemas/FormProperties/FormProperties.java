@@ -9,10 +9,10 @@ public class FormProperties extends AutoCode_FormProperties {
     public static int TYP_SIGNIMAGE = (int) (200);
     public static int TYP_WEBCAM = (int) (210);
     /**
-     * TYP_TEXTBOX and TYP_LABEL both equal 'm' (109), so a stored FieldTyp cannot tell them apart.
+     * TYP_TEXTBOX is 'm' (109) and TYP_LABEL is 'd' (100), so a stored FieldTyp tells them apart.
      */
     public static int TYP_TEXTBOX = (int) 'm';
-    public static int TYP_LABEL = (int) 'm';
+    public static int TYP_LABEL = (int) 'd';
     public static int TYP_OPTIONBUTTON = (int) 'i';
     public static int TYP_CHECKBOX = (int) 'j';
     public static int TYP_COMBOBOX = (int) 'o';
