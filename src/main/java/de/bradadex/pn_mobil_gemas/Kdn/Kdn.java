@@ -35,9 +35,9 @@ public class Kdn extends AutoCode_Kdn {
         long ret = 0;
         try {
             if (isExist(mCtx, getKdnNr()))
-                update();
+                ret = update();
             else
-                insert();
+                ret = insert();
         } catch (Exception e) {
             af.msgErr(mContext, e);
         }
