@@ -260,7 +260,7 @@ public class AutoCode_KdnObjDS {
       rec.put(Col.ObjLastUpdateMobil, afDate.DateTime2DBStr(item.getObjLastUpdateMobil()));
 
       // Returns the number of rows changed.
-      ID = db.update(Tbl, rec, Col.ObjKdnNr + " = ?", new String[]{String.valueOf(item.getObjKdnNr())});
+      ID = db.update(Tbl, rec, Col.ObjKdnNr + " = ? AND " + Col.Objekt + " = ?", new String[]{String.valueOf(item.getObjKdnNr()), String.valueOf(item.getObjekt())});
     } catch(Exception e) {
       af.msgErr(mContext, e);
     }
