@@ -29,9 +29,10 @@ public class LohnartDS extends AutoCode_LohnartDS {
         // COLLATE NOCASE sorts case-insensitively, matching the equalsIgnoreCase test used for
         // skipping below.
         String sql = "Select " + Col.LohnartNr + ", " + Col.LohnartText + " From " + Tbl + " Order By " + Col.LohnartNr + " COLLATE NOCASE;";
+        Cursor c = null;
         try {
             open();
-            Cursor c = db.rawQuery(sql, null);
+            c = db.rawQuery(sql, null);
 
             c.moveToFirst();
 
@@ -45,7 +46,7 @@ public class LohnartDS extends AutoCode_LohnartDS {
                 String LohnartDS = Lohnart.getDisplayString(LohnartNr_Now, DBLib.curGetString(c, Col.LohnartText));
                 // The given entry was already added first; skipping it here keeps it from
                 // appearing twice.
-                if (!LohnartNr.equalsIgnoreCase(LohnartNr_Now)) {
+                if (LohnartNr == null || !LohnartNr.equalsIgnoreCase(LohnartNr_Now)) {
                     listVar.add(LohnartDS);
                 }
                 c.moveToNext();
@@ -53,6 +54,10 @@ public class LohnartDS extends AutoCode_LohnartDS {
             c.close();
             close();
         } catch (Exception e) {
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
+            close();
             af.msgErr(mContext, e);
         }
         return listVar;
