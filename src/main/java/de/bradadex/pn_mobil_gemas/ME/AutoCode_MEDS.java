@@ -129,6 +129,7 @@ public class AutoCode_MEDS {
 		open();
 		try{
 			ContentValues cv = new ContentValues();
+			cv.put(Col.ME, pObj.getME());
 
 			ret = db.update(Tbl, cv, Col.ME+" = ?", new String[]{String.valueOf(pObj.getME())});
 		}catch (Exception e){
