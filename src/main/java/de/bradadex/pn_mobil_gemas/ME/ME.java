@@ -39,7 +39,7 @@ public class ME extends AutoCode_ME {
 		try {
 			ME o=new ME(pContext);
 			o.setME(ME);
-			o.save();
+			ret = o.save() > 0;
 		}catch(Exception e){
 			af.msgErr(pContext,e);
 		}
