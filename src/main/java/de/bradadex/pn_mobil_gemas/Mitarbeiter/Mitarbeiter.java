@@ -69,14 +69,14 @@ public class Mitarbeiter extends AutoCode_Mitarbeiter {
 	}
   
 	/**
-	 * Uses the raw fields rather than the af.c_str getters, so unset values reach DisplayString as
-	 * null.
+	 * Uses the raw fields rather than the af.c_str getters; an unset text is passed to DisplayString
+	 * as an empty string.
 	 */
 	@Override 
     public String toString() {
     	String ret=""; 
     	try {
-    		ret=DisplayString(mMitarbNr, mMitarbText);
+    		ret=DisplayString(mMitarbNr, mMitarbText == null ? "" : mMitarbText);
     	}catch(Exception e){
 			af.msgErr(mContext,e);
 		}
@@ -115,7 +115,7 @@ public class Mitarbeiter extends AutoCode_Mitarbeiter {
 			Mitarbeiter o=new Mitarbeiter(pContext);
 			o.setMitarbNr(MitarbNr);
 			o.setMitarbText(MitarbText);
-			o.save();
+			ret = o.save() > 0;
 		}catch(Exception e){
 			af.msgErr(pContext,e);
 		}
