@@ -186,10 +186,9 @@ public class PdfAuftrag_Activity extends AppCompatActivity {
                 // Seite wird ermittelt.
                 int lTag  = (af.c_int(pV.getTag())); // 1 Based
                 if (lTag < mLayoutGrps.size()) {
-                    // The page of a group comes from its bottom edge in the temp column and the
-                    // page height. For example, a bottom of 2500 px on a 1100 px page lies past
-                    // the second page height.
-                    int lPage = af.r_divAufrunden(pV.getBottom(), mPageHeight);
+                    // The page of a group comes from its bottom edge in the temp column, measured
+                    // from the start of its page. A group that does not fit starts the next page.
+                    int lPage = pageOfGrp(lTag);
                     LLGrpPage[lTag] = lPage;
                     // Holds the page of the group handled last, and P2_addPages builds this many
                     // pages. The value depends on the order in which the listeners fire.
@@ -214,6 +213,22 @@ public class PdfAuftrag_Activity extends AppCompatActivity {
             af.msgErr(mContext, e);
         }
 
+    }
+
+    private int pageOfGrp(int pTag) {
+        int vPage  = 1;
+        int vStart = 0;
+        int vPadTop = mPageLayout.getPaddingTop();
+        for (LinearLayout l : mTempLayoutGrps) {
+            if (l.getBottom() - vStart > mPageHeight && l.getTop() - vPadTop > vStart) {
+                vPage++;
+                vStart = l.getTop() - vPadTop;
+            }
+            if (af.c_int(l.getTag()) == pTag) {
+                return vPage;
+            }
+        }
+        return vPage;
     }
 
     /**
@@ -267,8 +282,8 @@ public class PdfAuftrag_Activity extends AppCompatActivity {
             llpop.setPadding(
                     mPageLayout.getPaddingLeft(),
                     mPageLayout.getPaddingTop(),
-                    mPageLayout.getPaddingTop(),
-                    mPageLayout.getPaddingTop());
+                    mPageLayout.getPaddingRight(),
+                    mPageLayout.getPaddingBottom());
             mRootLayout.addView(llpop);
 
             // Gruppen auf die neue Seite legen
