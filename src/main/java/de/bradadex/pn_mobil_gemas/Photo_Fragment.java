@@ -54,6 +54,7 @@ public class Photo_Fragment extends DialogFragment {
      */
     public static final int REQUEST_CODE_GET_FOTO = 1;
     public static final String VAR_DO_SAVE = "VAR_DO_SAVE";
+    private static final String VAR_BILD_DATEI = "VAR_BILD_DATEI";
 
     private String mAuftragNr;
     private String mDateiGUID;
@@ -124,6 +125,13 @@ public class Photo_Fragment extends DialogFragment {
         if (getArguments() != null) {
             mAuftragNr = getArguments().getString(ARG_AUFTRAGNR);
             mDateiGUID = getArguments().getString(ARG_DATEIGUID);
+        }
+
+        if (savedInstanceState != null) {
+            String bildPfad = savedInstanceState.getString(VAR_BILD_DATEI);
+            if (bildPfad != null) {
+                mBildDatei = new File(bildPfad);
+            }
         }
     }
 
@@ -211,6 +219,9 @@ public class Photo_Fragment extends DialogFragment {
         try {
             outState.putString(ARG_DATEIGUID, mDateiGUID);
             outState.putBoolean(VAR_DO_SAVE, mDoSave);
+            if (mBildDatei != null) {
+                outState.putString(VAR_BILD_DATEI, mBildDatei.getAbsolutePath());
+            }
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
         }
@@ -353,7 +364,6 @@ public class Photo_Fragment extends DialogFragment {
             getActivity().getSupportFragmentManager().
                     beginTransaction().
                     remove(this).commit();
-            getActivity().getSupportFragmentManager().popBackStack();
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
         }
@@ -459,9 +469,9 @@ public class Photo_Fragment extends DialogFragment {
         public boolean onScale(ScaleGestureDetector detector) {
 
             float tmpScale = detector.getScaleFactor();
-            // Truncates to two decimals, e.g. 1.037 becomes 1.03 and 1.009 becomes 1.0, so very
-            // small spreads have no effect.
-            tmpScale = (int) (tmpScale * 100) / (float) 100;
+            // Rounds to two decimals, e.g. 1.037 becomes 1.04 and 1.004 becomes 1.0, so very
+            // small spreads and pinches have no effect.
+            tmpScale = Math.round(tmpScale * 100) / (float) 100;
 
             mScaleFactor *= tmpScale;
 
