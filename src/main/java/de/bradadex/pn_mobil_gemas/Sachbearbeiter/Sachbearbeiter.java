@@ -26,6 +26,7 @@ public class Sachbearbeiter extends AutoCode_Sachbearbeiter {
 			String sValue = "";
 
 			sSQL = "DELETE FROM " + SachbearbeiterDS.Tbl;
+			DBLib.execSQL(context, sSQL);
 			for(i = 1; i <= 3500; i++) {
 				sValue = sTrennerS(sValue, ",", "('Sach" + i + "','Sachbearbeiter" + i + "')");
 			}
