@@ -154,6 +154,9 @@ public class AutoCode_StatusDS {
             values.put(Col.KzAuthMitarbeiter, a.getKzAuthMitarbeiter());
             values.put(Col.IconIsFile, a.getIconIsFile());
             values.put(Col.IconName, a.getIconName());
+            // read() sets the icon as a byte[], the status download as its Base64 String
+            if (a.getIconFileBase64() instanceof byte[]) values.put(Col.IconFileBase64, (byte[]) a.getIconFileBase64());
+            else values.put(Col.IconFileBase64, (String) a.getIconFileBase64());
             values.put(Col.MasterStatus, a.getMasterStatus());
 
             // replace inserts the row or overwrites the one with the same Status
