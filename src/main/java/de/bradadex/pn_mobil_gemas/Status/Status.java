@@ -103,13 +103,13 @@ public class Status extends AutoCode_Status {
     }
 
     /**
-     * When the status does not qualify, the StatusDS call shows a toast that names the two allowed
-     * statuses.
+     * When the status does not qualify and aShowMsg is set, the StatusDS call shows a toast that
+     * names the two allowed statuses.
      */
     public static boolean isSignaturStatus(Context aContext, String aStatus, boolean aShowMsg) {
         boolean mRet = false;
         try {
-             mRet = StatusDS.isSignaturStatus(aContext,aStatus, true);
+             mRet = StatusDS.isSignaturStatus(aContext,aStatus, aShowMsg);
         } catch (Exception e) {
             af.msgErr(aContext,e);
         }
