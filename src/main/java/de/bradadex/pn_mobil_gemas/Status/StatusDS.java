@@ -74,7 +74,7 @@ public class StatusDS extends AutoCode_StatusDS  {
                     mMaster.equalsIgnoreCase(Status.MASTERSTATUS_ABGESCHLOSSEN);
             // The toast text needs two more lookups to show the current Status names for those
             // masters.
-            if (!mRet)
+            if (!mRet && aShowMsg)
                 af.msgToast(aContext,
                         "Status muss '" + getStatusByMaster(aContext,Status.MASTERSTATUS_NICHTABG) + "' oder '" +
                                 getStatusByMaster(aContext,Status.MASTERSTATUS_ABGESCHLOSSEN) + "' sein!");
