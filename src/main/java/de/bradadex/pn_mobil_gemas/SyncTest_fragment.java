@@ -139,19 +139,19 @@ public class SyncTest_fragment extends DialogFragment implements TaskCompleted {
     class ListenerClick  implements View.OnClickListener {
         @Override public void onClick(View v) {
             try {
-                if (Einst.getWSUrl(mContext)=="") {
+                if ("".equals(Einst.getWSUrl(mContext))) {
                     Toast.makeText(mContext, "Es wurde keine Webservice-URL festgelegt \nVorgang wird abgebrochen", Toast.LENGTH_LONG).show();
                     return;
                 };
-                if (Einst.getFirmaNr(mContext)=="") {
+                if ("".equals(Einst.getFirmaNr(mContext))) {
                     Toast.makeText(mContext, "Es wurde keine Firmen-Nr festgelegt \nVorgang wird abgebrochen", Toast.LENGTH_LONG).show();
                     return;
                 };
-                if (Einst.getMitarbeiterNr(mContext)=="") {
+                if ("".equals(Einst.getMitarbeiterNr(mContext))) {
                     Toast.makeText(mContext, "Es wurde keine Mitarbeiter-Nr festgelegt \nVorgang wird abgebrochen", Toast.LENGTH_LONG).show();
                     return;
                 };
-                if (Einst.getMitarbeiterPasswort(mContext)=="") {
+                if ("".equals(Einst.getMitarbeiterPasswort(mContext))) {
                     Toast.makeText(mContext, "Es wurde kein Mitarbeiter-Passwort festgelegt \nVorgang wird abgebrochen", Toast.LENGTH_LONG).show();
                     return;
                 };
@@ -171,22 +171,22 @@ public class SyncTest_fragment extends DialogFragment implements TaskCompleted {
 
                     }
                 } else if (v == btnGetAuftrag.button) {
-                    String RestUrl = Einst.getWSUrl(mContext) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Einst.getMitarbeiterPasswort(mContext);
+                    String RestUrl = Einst.getWSUrl(mContext) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mContext));
                     AsyncTask pc_task = new Get_AuftragList(mContext, Einst.getFirmaNr(mContext), Einst.getMitarbeiterNr(mContext), Einst.getMitarbeiterPasswort(mContext), true, true ).execute(RestUrl);
                 } else if (v == btnGetAuftragNr.button) {
-                    String RestUrl = Einst.getWSUrl(mContext) + "/GetAuftraegeNrChangesMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Einst.getMitarbeiterPasswort(mContext);
+                    String RestUrl = Einst.getWSUrl(mContext) + "/GetAuftraegeNrChangesMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mContext));
                     AsyncTask pc_task = new AsyncGetAuftraegeNrChangesMobilTask(mContext, Einst.getFirmaNr(mContext), Einst.getMitarbeiterNr(mContext), Einst.getMitarbeiterPasswort(mContext), true, true ).execute(RestUrl);
                 } else if (v == btnGetDokumente.button) {
-                    String RestUrl = Einst.getWSUrl(mContext) + "/GetDokumenteMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Einst.getMitarbeiterPasswort(mContext);
+                    String RestUrl = Einst.getWSUrl(mContext) + "/GetDokumenteMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mContext));
                     AsyncTask pc_task = new Get_Dokument(mContext, Einst.getFirmaNr(mContext), Einst.getMitarbeiterNr(mContext), Einst.getMitarbeiterPasswort(mContext), true, true ).execute(RestUrl);
                 } else if (v == btnGetEinstellungen.button) {
-                    String RestUrl = Einst.getWSUrl(mContext) + "/EinstFromServerToMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Einst.getMitarbeiterPasswort(mContext) + "/" + Einst.getEinstID(mContext);
+                    String RestUrl = Einst.getWSUrl(mContext) + "/EinstFromServerToMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mContext)) + "/" + Einst.getEinstID(mContext);
                     AsyncTask pc_task = new AsyncEinstFromServerToMobilTask(mContext, Einst.getFirmaNr(mContext), Einst.getMitarbeiterNr(mContext), Einst.getMitarbeiterPasswort(mContext), true, true ).execute(RestUrl);
                 } else if (v == btnGetStammdaten.button) {
-                    String RestUrl = Einst.getWSUrl(mContext) + "/GetStammListMobile/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Einst.getMitarbeiterPasswort(mContext);
+                    String RestUrl = Einst.getWSUrl(mContext) + "/GetStammListMobile/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mContext));
                     AsyncTask pc_task = new Get_StammList(mContext, Einst.getFirmaNr(mContext), Einst.getMitarbeiterNr(mContext), Einst.getMitarbeiterPasswort(mContext), true, true ).execute(RestUrl);
                 } else if (v == btnGetStatus.button) {
-                    String RestUrl = Einst.getWSUrl(mContext) + "/StatusFromServerToMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Einst.getMitarbeiterPasswort(mContext) + "/" + Einst.getStatusID(mContext);
+                    String RestUrl = Einst.getWSUrl(mContext) + "/StatusFromServerToMobil/" + Einst.getFirmaNr(mContext) + "/" + Einst.getMitarbeiterNr(mContext) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mContext)) + "/" + Einst.getStatusID(mContext);
                     AsyncTask pc_task = new Get_Status(mContext, Einst.getFirmaNr(mContext), Einst.getMitarbeiterNr(mContext), Einst.getMitarbeiterPasswort(mContext), true ).execute(RestUrl);
                 } else if (v == btnGetArtikel.button) {
                     Artikel.download(mContext);
