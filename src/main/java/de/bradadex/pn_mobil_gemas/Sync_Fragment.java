@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.DialogFragment;
@@ -112,12 +113,21 @@ public class Sync_Fragment extends DialogFragment implements View.OnClickListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (context instanceof OnListFragmentInteractionListenerSpool) {
+            mListenerSpool = (OnListFragmentInteractionListenerSpool) context;
+        }
+        if (context instanceof OnListFragmentInteractionListenerImportHis) {
+            mListenerImportHis = (OnListFragmentInteractionListenerImportHis) context;
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         af.DlgFragment_setMaxSize(mContext, getDialog().getWindow());
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        mHandler.removeCallbacks(mRunnable);
+        mHandler.post(mRunnable);
     }
 
     @Override
@@ -191,7 +201,7 @@ public class Sync_Fragment extends DialogFragment implements View.OnClickListene
                     if (wlanOK) {
 
                         url = Einst.getWSUrl(context);
-                        url += "/DownloadFileMeta/" + firmanr + "/" + username + "/" + password + "/adressen.zip";
+                        url += "/DownloadFileMeta/" + firmanr + "/" + username + "/" + Uri.encode(password) + "/adressen.zip";
                         dbfile = "adressen.db";
                         zipfile = "adressen.zip";
                         zip_path = context.getCacheDir().toString();
