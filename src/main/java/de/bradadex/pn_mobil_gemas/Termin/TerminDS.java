@@ -234,7 +234,7 @@ public class TerminDS extends AutoCode_TerminDS {
             String sSQL = "Select * FROM " + Tbl
                     + " Where " + AutoCode_TerminDS.Col.TerminGUID + " = ?";
             Cursor cur = db.rawQuery(sSQL, new String[] { String.valueOf(terminGUID) });
-            if (cur.getCount() > 0) {
+            if (cur.moveToFirst()) {
                 retval = DBLib.curGetInt(cur, Col.EventID);
             }
             cur.close();
@@ -276,6 +276,7 @@ public class TerminDS extends AutoCode_TerminDS {
         } catch (Exception e) {
             af.msgErr(context, e);
         }
+        mHelper.close();
 
         return retval;
 
