@@ -97,6 +97,14 @@ public class Unterschrift_Activity extends AppCompatActivity
 		argFileU2   = intent.getStringExtra(ARG_FILE_U2);
 		argTextU1  = intent.getStringExtra(ARG_TEXT_U1);
 		argTextU2  = intent.getStringExtra(ARG_TEXT_U2);
+		if (savedInstanceState != null)
+		{
+			argAuftragNr = savedInstanceState.getString(ARG_AUFTRAG_NR, argAuftragNr);
+			argFileU1   = savedInstanceState.getString(ARG_FILE_U1, argFileU1);
+			argFileU2   = savedInstanceState.getString(ARG_FILE_U2, argFileU2);
+			argTextU1  = savedInstanceState.getString(ARG_TEXT_U1, argTextU1);
+			argTextU2  = savedInstanceState.getString(ARG_TEXT_U2, argTextU2);
+		}
 		currentUnterschriftNr = Einst.getCurrent_UnterschriftNr(mContext);
 
 
@@ -139,14 +147,15 @@ public class Unterschrift_Activity extends AppCompatActivity
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		// Writes the fields back onto the activity's intent, which onCreate reads again on
-		// recreation.
+		// Writes the fields back onto the activity's intent and into the saved state, which
+		// onCreate reads again on recreation.
 		Intent intent = getIntent();
 		intent.putExtra(ARG_AUFTRAG_NR, argAuftragNr);
 		intent.putExtra(ARG_FILE_U1, argFileU1);
 		intent.putExtra(ARG_FILE_U2, argFileU2);
 		intent.putExtra(ARG_TEXT_U1, argTextU1);
 		intent.putExtra(ARG_TEXT_U2, argTextU2);
+		outState.putAll(intent.getExtras());
 		// Saves the current drawing to its file so loadBitmap in onCreate can restore it.
 		save();
 	}
