@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -99,10 +100,11 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 
 	private Integer WS_AuftragNrChangesFromServerToMobil(String downloadUrl) {
 		Integer result = 0;
+		HttpURLConnection conn = null;
 
 		try {
 			URL url = new URL(downloadUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestProperty("content-type", "binary/data");
 			conn.setReadTimeout(400000);
 			conn.setConnectTimeout(400000);
@@ -120,7 +122,7 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 				fileLength = conn.getContentLength();
 
 				// Can be usefull to check if the server was able to response with any content
-				if (fileLength > 0) {
+				if (fileLength != 0) {
 
 					String responseJson;
 					try {
@@ -130,6 +132,7 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 						while ((line = reader.readLine()) != null) {
 							sb.append(line + "\n");
 						}
+						reader.close();
 
 						responseJson = sb.toString();
 					} catch (Exception e) {
@@ -140,13 +143,12 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 
 					try {
 						jsonAuftrag = new JSONObject(responseJson);
-
+						result = 1;
 					} catch (JSONException e) {
 						Log.e("JSON Parser", "Error parsing data " + e.toString());
 						ErrLog.add(ctx, e);
 					}
 
-					result = 1;
 				} else {
 					result = 0;
 				}
@@ -155,8 +157,12 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 			}
 
 		} catch (Exception ex) {
-			Log.d(TAG, ex.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(ex.getLocalizedMessage()));
 			ErrLog.add(ctx, ex);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return result;
@@ -164,10 +170,11 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 
 	private Integer WS_SetMobilAuftragNrChangesAbgeholtOK(String downloadUrl) { //url
 		Integer result = 0;
+		HttpURLConnection conn = null;
 
 		try {
 			URL url = new URL(downloadUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestProperty("content-type", "charset=UTF-8");
 			conn.setReadTimeout(400000);
 			conn.setConnectTimeout(400000);
@@ -185,7 +192,7 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 				fileLength = conn.getContentLength();
 
 				// Can be usefull to check if the server was able to response with any content
-				if (fileLength > 0) {
+				if (fileLength != 0) {
 
 					String responseJson;
 					try {
@@ -195,6 +202,7 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 						while ((line = reader.readLine()) != null) {
 							sb.append(line + "\n");
 						}
+						reader.close();
 
 						responseJson = sb.toString();
 					} catch (Exception e) {
@@ -205,13 +213,13 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 
 					try {
 						JSONObject jsonResult = new JSONObject(responseJson);
-
+						if (jsonResult.getJSONObject("SetMobilAuftragNrChangesAbgeholtOKResult").getInt("ErrorNr") != 99)
+							result = 1;
 					} catch (JSONException e) {
 						Log.e("JSON Parser", "Error parsing data " + e.toString());
 						ErrLog.add(ctx, e);
 					}
 
-					result = 1;
 				} else {
 					result = 0;
 				}
@@ -220,8 +228,12 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 			}
 
 		} catch (Exception ex) {
-			Log.d(TAG, ex.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(ex.getLocalizedMessage()));
 			ErrLog.add(ctx, ex);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return result;
@@ -333,7 +345,7 @@ public class AsyncAuftragChangesFromServerToMobilTask extends AsyncTask<String, 
 				if (WS_AuftragNrChangesFromServerToMobil(downloadUrl) == 1) {
 					if (ParseJson() == 1) {
 						// also set on server
-						String updateUrl = Einst.getWSUrl(ctx) + "/SetMobilAuftragNrChangesAbgeholtOK/" + firmaNr + "/" + mitarbeiterNr + "/" + mitarbeiterPW + "/" + auftrag;
+						String updateUrl = Einst.getWSUrl(ctx) + "/SetMobilAuftragNrChangesAbgeholtOK/" + firmaNr + "/" + mitarbeiterNr + "/" + Uri.encode(mitarbeiterPW) + "/" + auftrag;
 						if (WS_SetMobilAuftragNrChangesAbgeholtOK(updateUrl) == 1) {
 							System.out.println("WS_SetMobilAuftragNrChangesAbgeholtOK success");
 						}
