@@ -75,7 +75,7 @@ public class AsyncCheckMitarbCredentialsTask extends AsyncTask<String, String, I
 					fileLength = conn.getContentLength();
 
 				// Can be usefull to check if the server was able to response with any content
-				if (fileLength > 0) {
+				if (fileLength != 0) {
 
 					String responseJson;
 					try {
@@ -87,6 +87,7 @@ public class AsyncCheckMitarbCredentialsTask extends AsyncTask<String, String, I
 							while ((line = reader.readLine()) != null) {
 								sb.append(line + "\n");
 							}
+							reader.close();
 
 							responseJson = sb.toString();
 						} catch (Exception e) {
@@ -97,13 +98,12 @@ public class AsyncCheckMitarbCredentialsTask extends AsyncTask<String, String, I
 
 							try {
 								jsonCredentials = new JSONObject(responseJson);
+								success = 1;
 
 							} catch (JSONException e) {
 								Log.e("JSON Parser", "Error parsing data " + e.toString());
 								ErrLog.add(ctx, e);
 							}
-
-							success = 1;
 
 					} else {
 						success = 0;
@@ -112,9 +112,10 @@ public class AsyncCheckMitarbCredentialsTask extends AsyncTask<String, String, I
 				else {
 					success = 0;
 				}
+				conn.disconnect();
 
 			} catch (Exception ex) {
-				Log.d(TAG, ex.getLocalizedMessage());
+				Log.d(TAG, String.valueOf(ex.getLocalizedMessage()));
 				ErrLog.add(ctx,ex);
 
 			}
