@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -78,12 +79,12 @@ public class AsyncDownloadMetaTask extends AsyncTask<String, String, Integer> { 
 
 		String HostUrl = urls[0];
 
-
+		HttpURLConnection conn = null;
 			try {
 
 
 				URL url = new URL(HostUrl);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestProperty("content-type", "binary/data");
 				conn.setReadTimeout(400000);
 				conn.setConnectTimeout(400000);
@@ -99,7 +100,7 @@ public class AsyncDownloadMetaTask extends AsyncTask<String, String, Integer> { 
 					fileLength = conn.getContentLength();
 
 				// Can be usefull to check if the server was able to response with any content
-				if (fileLength > 0) {
+				if (fileLength != 0) {
 
 					String responseJson;
 					try {
@@ -110,6 +111,7 @@ public class AsyncDownloadMetaTask extends AsyncTask<String, String, Integer> { 
 						while ((line = reader.readLine()) != null) {
 							sb.append(line + "\n");
 						}
+						reader.close();
 
 						responseJson = sb.toString();
 					} catch (Exception e) {
@@ -124,6 +126,7 @@ public class AsyncDownloadMetaTask extends AsyncTask<String, String, Integer> { 
 						} catch (JSONException e) {
 							Log.e("JSON Parser", "Error parsing data " + e.toString());
 							ErrLog.add(ctx, e);
+							return success;
 						}
 
 						JSONObject jsonObject = new JSONObject();
@@ -143,8 +146,11 @@ public class AsyncDownloadMetaTask extends AsyncTask<String, String, Integer> { 
 
 
 			} catch (Exception ex) {
-				Log.d(TAG, ex.getLocalizedMessage());
+				Log.d(TAG, String.valueOf(ex.getLocalizedMessage()));
 				ErrLog.add(ctx,ex);
+			} finally {
+				if (conn != null)
+					conn.disconnect();
 			}
 
 
@@ -165,7 +171,7 @@ public class AsyncDownloadMetaTask extends AsyncTask<String, String, Integer> { 
 			try {
 
 				String url = Einst.getWSUrl(ctx) + "/DownloadFile/" + firmaNr + "/"
-						+ mitarbeiter + "/" + mitarbeiterPW + "/" + downloadFile;
+						+ mitarbeiter + "/" + Uri.encode(mitarbeiterPW) + "/" + downloadFile;
 
 
 				String Path = ctx.getCacheDir().toString(); // lokaler cache ordner von app
