@@ -3,6 +3,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ParseException;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -104,9 +105,9 @@ public class AsyncEinstFromServerToMobilTask extends AsyncTask<String, String, I
 			}else{
 				
 				int fileLength = c.getContentLength();
-				// Only a positive Content-Length leads to parsing. An unknown (-1) or zero length
-				// leaves the result at 0.
-				if (fileLength > 0) {
+				// A zero Content-Length leaves the result at 0. An unknown (-1) length is still
+				// read and parsed.
+				if (fileLength != 0) {
 					
 					// transfer JSON
 					String resultString = "";
@@ -122,6 +123,7 @@ public class AsyncEinstFromServerToMobilTask extends AsyncTask<String, String, I
 				        	// JSON.
 				        	builder.append(line + "\n");
 				        }
+				        reader.close();
 				        resultString = builder.toString();
 				    } catch (Exception e) {
 				        Log.e("Buffer Error", "Error converting result " + e.toString());
@@ -130,23 +132,27 @@ public class AsyncEinstFromServerToMobilTask extends AsyncTask<String, String, I
 					
 					
 					try {
-						// jasonEinst is static and shared by all instances. A failed parse leaves
-						// the previous object in place, and ParseJson then reads that.
-						jasonEinst = new JSONObject(resultString);
+						// jasonEinst is static and shared by all instances. A failed parse skips
+						// ParseJson, and the lock keeps instances from reading each other's object.
+						synchronized (AsyncEinstFromServerToMobilTask.class) {
+							jasonEinst = new JSONObject(resultString);
+							if (this.ParseJson() == 1)
+								iRet = 1;
+						}
 				    } catch (JSONException e) {
 				        Log.e("JSON Parser", "Error parsing data " + e.toString());
 				        ErrLog.add(this.ctx, e);
 				    }
-					
-					if (this.ParseJson() == 1)
-						iRet = 1;
 			
 				}
 			}
 		
 		} catch (Exception e) {
-			Log.d(TAG, e.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
 			ErrLog.add(this.ctx, e);
+		} finally {
+			if (c != null)
+				c.disconnect();
 		}
 
 		return iRet;
@@ -202,13 +208,13 @@ public class AsyncEinstFromServerToMobilTask extends AsyncTask<String, String, I
 		
 			try {
 						
-				String params = Einst.getWSUrl(this.ctx)	+ "/GetStammListMobile/" + Einst.getFirmaNr(this.ctx) + "/" + Einst.getMitarbeiterNr(this.ctx) + "/" + Einst.getMitarbeiterPasswort(this.ctx);
+				String params = Einst.getWSUrl(this.ctx)	+ "/GetStammListMobile/" + Einst.getFirmaNr(this.ctx) + "/" + Einst.getMitarbeiterNr(this.ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(this.ctx));
 				
 				Get_StammList getStammlist = new Get_StammList(this.ctx,Einst.getFirmaNr(this.ctx),Einst.getMitarbeiterNr(this.ctx),Einst.getMitarbeiterPasswort(this.ctx),this.withProgressDialog,false);	
 				getStammlist.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
 				
 			} catch (Exception e) {
-				Log.d(TAG, e.getLocalizedMessage());
+				Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
 				ErrLog.add(this.ctx, e);
 			}
 		}
@@ -245,7 +251,7 @@ public class AsyncEinstFromServerToMobilTask extends AsyncTask<String, String, I
 			
 				String sDaten = jsonSub.getString("Daten");
 				
-				if (sDaten != "null"){
+				if (!"null".equals(sDaten)){
 					jsonSub = new JSONObject(sDaten);
 	
 					/************************************************************/
