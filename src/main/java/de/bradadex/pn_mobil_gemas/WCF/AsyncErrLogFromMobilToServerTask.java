@@ -75,11 +75,12 @@ public class AsyncErrLogFromMobilToServerTask extends AsyncTask<String, String, 
             ErrLog.add(ctx, e);
         }
 
-        if (ErrLogJsonData == "") {
+        if (ErrLogJsonData == null || ErrLogJsonData.isEmpty()) {
             result = 0;
             return  result;
         }
 
+        HttpURLConnection connection = null;
         try {
 
             URL url = null;
@@ -99,7 +100,7 @@ public class AsyncErrLogFromMobilToServerTask extends AsyncTask<String, String, 
                 ErrLog.add(ctx, e);
             }
             url = new URL(Einst.getWSUrl(ctx)  + "/ErrLogFromMobilToServer");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Accept", "application/json");
             connection.setReadTimeout(400000);
@@ -126,9 +127,13 @@ public class AsyncErrLogFromMobilToServerTask extends AsyncTask<String, String, 
                 result = 0;
             }
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(ctx, e);
             result = 0;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
@@ -147,7 +152,7 @@ public class AsyncErrLogFromMobilToServerTask extends AsyncTask<String, String, 
                 e.printStackTrace();
                 ErrLog.add(ctx, e);
             }
-            if (errorNr.equals("0")) {
+            if ("0".equals(errorNr)) {
             } else {
                 try {
                     ErrLog.add(ctx, "ErrorLog konnte nicht zum Server hochgeladen werden." + " Folgender Fehler ist aufgetreten " + jsonResponse.getString("ErrorText").toString() , "");
