@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -70,10 +71,11 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
     @Override
     protected Integer doInBackground(String... url) {
         Integer result = 0;
+        HttpURLConnection urlConnection = null;
         try {
             URL Downurl = new URL(url[0]);
 
-            HttpURLConnection urlConnection = (HttpURLConnection) Downurl.openConnection();
+            urlConnection = (HttpURLConnection) Downurl.openConnection();
             urlConnection.setRequestProperty("content-type", "binary/data");
             urlConnection.setReadTimeout(400000);
             urlConnection.setConnectTimeout(400000);
@@ -82,7 +84,7 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
             if (urlConnection.getResponseCode() == 200) {
 
                 long contentSize = urlConnection.getContentLength();
-                if (contentSize > 0) {
+                if (contentSize != 0) {
                     BufferedReader reader = null;
                     String data;
                     try {
@@ -97,16 +99,24 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
                         Log.e("Buffer Error", "Error converting result " + e.toString());
                         ErrLog.add(ctx, e);
                         data = "";
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (Exception e) {
+                                Log.e("Buffer Error", "Error closing reader " + e.toString());
+                            }
+                        }
                     }
 
                     // try to parse the string to a JSON object
                     try {
                         jasonAuftraegeChanges = new JSONObject(data);
+                        result = 1;
                     } catch (JSONException e) {
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
                         ErrLog.add(ctx, e);
                     }
-                    result = 1;
                 } else {
                     result = 0;
                 }
@@ -114,8 +124,12 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
                 result = 0;
             }
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(ctx, e);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return result;
     }
@@ -138,8 +152,8 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
                     String List = jObject.getString("List");
                     Integer ErrorNr = Integer.valueOf(jObject.getInt("ErrorNr"));
                     if (ErrorNr != 99) {
-                        if ((List != "null")) {
-                            String WSUrl = Einst.getWSUrl(ctx) + "/AuftragNrChangesFromServerToMobil/" + firmaNr + "/" + mitarbeiterNr + "/" + mitarbeiterPW;
+                        if (!"null".equals(List)) {
+                            String WSUrl = Einst.getWSUrl(ctx) + "/AuftragNrChangesFromServerToMobil/" + firmaNr + "/" + mitarbeiterNr + "/" + Uri.encode(mitarbeiterPW);
                             //AuftraegeFromServerToMobil und andere Änderungen der Zugewiesenen Mitarbeiter rundzum den Auftrag
                             AsyncAuftragChangesFromServerToMobilTask Task = new AsyncAuftragChangesFromServerToMobilTask(ctx, jasonAuftraegeChanges, firmaNr, mitarbeiterNr, mitarbeiterPW, withProgressDialog);
                             Task.execute(WSUrl);
@@ -174,11 +188,11 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
         if(!singleCall) {
             //hole die Dokumente
             try {
-                String WSUrl = Einst.getWSUrl(ctx) + "/GetDokumenteMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx);
+                String WSUrl = Einst.getWSUrl(ctx) + "/GetDokumenteMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx));
                 Get_Dokument task = new Get_Dokument(ctx, Einst.getFirmaNr(ctx), Einst.getMitarbeiterNr(ctx), Einst.getMitarbeiterPasswort(ctx), withProgressDialog, false);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, WSUrl);
             } catch (Exception e) {
-                Log.d(TAG, e.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                 ErrLog.add(ctx, e);
             }
         }
