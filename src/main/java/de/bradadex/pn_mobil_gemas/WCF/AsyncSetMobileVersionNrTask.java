@@ -89,6 +89,7 @@ public class AsyncSetMobileVersionNrTask extends AsyncTask<String, String, Integ
                 URL url = new URL(Einst.getWSUrl(mContext) + apiName);
                 HttpURLConnection conn = (HttpURLConnection) url
                         .openConnection();
+                try {
                 conn.setRequestProperty("Content-Type",
                         "application/json");
                 conn.setRequestProperty("Accept", "application/json");
@@ -109,17 +110,23 @@ public class AsyncSetMobileVersionNrTask extends AsyncTask<String, String, Integ
                 if (statusCode == 200) {
                     BufferedReader in = new BufferedReader(
                             new InputStreamReader(conn.getInputStream()));
-                    response = in.readLine();
-                    jsonResponse = new JSONObject(response);
-                    in.close();
+                    try {
+                        response = in.readLine();
+                        jsonResponse = new JSONObject(response);
+                    } finally {
+                        in.close();
+                    }
                     result = 1;
                 } else {
                     result = 0;
                 }
+                } finally {
+                    conn.disconnect();
+                }
             }
 
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(mContext, e);
             result = 0;
         }
