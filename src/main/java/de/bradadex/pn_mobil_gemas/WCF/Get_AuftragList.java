@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -9,6 +10,7 @@ import de.bradadex.pn_mobil_gemas.Einst.Einst;
 import de.bradadex.pn_mobil_gemas.ErrLog.ErrLog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,7 +74,7 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
             result = get_AuftragList(params);
 
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(mCtx, e);
             result = 0;
         }
@@ -99,9 +101,9 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
                     String listAuftragList = jsonResponse.getString("List");
                     Integer iErrorNr = Integer.valueOf(jsonResponse.getInt("ErrorNr"));
                     if(iErrorNr != 99) {
-                        if (listAuftragList != "null") {
+                        if (listAuftragList != null && !"null".equals(listAuftragList)) {
                             //Parameter für Get_AuftragListU vorbereiten
-                            String[] myTaskParams = {Einst.getWSUrl(mCtx) + "/AuftragFromServerToMobil/" + mFirmaNr + "/" + mMitarbeiterNr + "/" + mMitarbeiterPW};
+                            String[] myTaskParams = {Einst.getWSUrl(mCtx) + "/AuftragFromServerToMobil/" + mFirmaNr + "/" + mMitarbeiterNr + "/" + Uri.encode(mMitarbeiterPW)};
 
                             //Starte AsyncTask Get_AuftragListU um Auftragsdaten zu verarbeiten
                             new Get_AuftragListU(mCtx, mJasonAuftraege, mFirmaNr, mMitarbeiterNr, mMitarbeiterPW, mWithProgressDialog).execute(myTaskParams);
@@ -144,12 +146,12 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
                 //URL: GetAuftraegeNrChangesMobil
                 String[] myTaskParams = {
                         Einst.getWSUrl(mCtx) + "/GetAuftraegeNrChangesMobil/" + Einst.getFirmaNr(mCtx) + "/" +
-                                Einst.getMitarbeiterNr(mCtx) + "/" + Einst.getMitarbeiterPasswort(mCtx)
+                                Einst.getMitarbeiterNr(mCtx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mCtx))
                 };
                 AsyncGetAuftraegeNrChangesMobilTask myTask = new AsyncGetAuftraegeNrChangesMobilTask(mCtx, Einst.getFirmaNr(mCtx), Einst.getMitarbeiterNr(mCtx), Einst.getMitarbeiterPasswort(mCtx), mWithProgressDialog, false);
                 myTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, myTaskParams);
             } catch (Exception e) {
-                Log.d(TAG, e.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                 ErrLog.add(mCtx, e);
             }
         }
@@ -167,9 +169,10 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
     //get Auftragsliste
     protected Integer get_AuftragList(String... params) {
         Integer result = 0;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(params[0]);
-            HttpURLConnection conn = (HttpURLConnection) url
+            conn = (HttpURLConnection) url
                     .openConnection();
             conn.setRequestProperty("content-type", "binary/data");
             conn.setReadTimeout(400000);
@@ -182,13 +185,14 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
             if (statusCode == 200) {
                 int filelength = conn.getContentLength(); //Gesamtgröße in Bytes
 
-                if(filelength > 0){
+                if(filelength != 0){
 
                     //Jasondatei vom Server auslesen
                     String sJason;
 
+                    BufferedReader reader = null;
                     try {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"), 8);
+                        reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"), 8);
                         StringBuilder sbJason = new StringBuilder();
                         String line = null;
                         while ((line = reader.readLine()) != null){
@@ -199,16 +203,23 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
                         Log.e("Buffer Error", "Error converting result " + e.toString());
                         ErrLog.add(mCtx, e);
                         sJason = "";
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException e) {
+                                Log.e("Buffer Error", "Error closing reader " + e.toString());
+                            }
+                        }
                     }
 
                     try {
                         mJasonAuftraege = new JSONObject(sJason);
+                        result = 1;
                     } catch (JSONException e) {
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
                         ErrLog.add(mCtx, e);
                     }
-
-                    result = 1;
                 } else {
                     result = 0;
                 }
@@ -216,8 +227,12 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
                 result = 0;
             }
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(mCtx, e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return result;
