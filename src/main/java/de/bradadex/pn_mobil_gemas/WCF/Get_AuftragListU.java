@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -226,7 +227,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 						// SetMobilAuftragAbgeholtOK
 						if (putAuftragAbgeholtOK(Einst.getWSUrl(mCtx)
 								+ "/SetMobilAuftragAbgeholtOK/" + mFirmaNr + "/"
-								+ mMitarbeiterNr + "/" + mMitarbeiterPW + "/"
+								+ mMitarbeiterNr + "/" + Uri.encode(mMitarbeiterPW) + "/"
 								+ auftrag) == 1) {
 							System.out.println("WS_AuftragGesendetOK success");
 							BadgeUtils.setBadge(mCtx, akt);
@@ -264,7 +265,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 
 			if (statusCode == 200) {
 
-				if (c.getContentLength() > 0) {
+				if (c.getContentLength() != 0) {
 					try {
 						reader = new BufferedReader(new InputStreamReader(
 								c.getInputStream(), "UTF-8"), 8);
@@ -295,9 +296,18 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 				result = 0;
 
 		} catch (Exception e) {
-			Log.d(TAG, e.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
 			ErrLog.add(mCtx, e);
 	
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+				}
+			}
+			if (c != null)
+				c.disconnect();
 		}
 		return result;
 	}
@@ -322,7 +332,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 
 			if (statusCode == 200) {
 
-				if (c.getContentLength() > 0) {
+				if (c.getContentLength() != 0) {
 					try {
 						reader = new BufferedReader(new InputStreamReader(
 								c.getInputStream(), "UTF-8"), 8);
@@ -336,6 +346,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 						Log.e("Buffer Error",
 								"Error converting result " + e.toString());
 						ErrLog.add(mCtx, e);
+						return 0;
 					}
 
 					try {
@@ -344,6 +355,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 						Log.e("JSON Parser",
 								"Error parsing data " + e.toString());
 						ErrLog.add(mCtx, e);
+						return 0;
 					}
 
 					result = 1;
@@ -353,8 +365,17 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 				result = 0;
 
 		} catch (Exception e) {
-			Log.d(TAG, e.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
 			ErrLog.add(mCtx, e);
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+				}
+			}
+			if (c != null)
+				c.disconnect();
 		}
 		return result;
 	}
@@ -525,6 +546,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 				} catch (JSONException je) {
 					je.printStackTrace();
 					ErrLog.add(mCtx, je);
+					return 0;
 				}
 			}
 
@@ -533,6 +555,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 		catch (Exception e) {
 			e.printStackTrace();
 			ErrLog.add(mCtx, e);
+			return 0;
 		}
 
 		return 1;
