@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Downloads the list of documents waiting for this employee. On success it hands the list to
  * Get_DokumentU, and unless singleCall is set it then starts the settings sync. Result 1 means a
- * non-empty HTTP 200 body was read; 0 means anything else.
+ * non-empty HTTP 200 body was read and parsed; 0 means anything else.
  */
 public class Get_Dokument extends AsyncTask <String, String, Integer> {
     /**
@@ -86,10 +87,10 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
-                // A response without a Content-Length header reports -1 and, like an empty body,
+                // A response without a Content-Length header reports -1 and is read; an empty body
                 // leaves ret at 0.
                 int length = connection.getContentLength();
-                if(length > 0)
+                if(length != 0)
                 {
                     String result = "";
                     try {
@@ -103,6 +104,7 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
                         {
                             sb.append(line + "\n");
                         }
+                        reader.close();
                         result = sb.toString();
                     } catch (Exception e) {
                         Log.e("Buffer Error", "Error converting result " + e.toString());
@@ -112,17 +114,18 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
                     try
                     {
                         jasonDokumente = new JSONObject(result);
+                        ret = 1;
                     } catch (JSONException e)
                     {
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
                         ErrLog.add(ctx, e);
                     }
-                    ret = 1;
                 }
             }
+            connection.disconnect();
         }
         catch(Exception ex){
-            Log.d("Http Connection", ex.getLocalizedMessage());
+            Log.d("Http Connection", String.valueOf(ex.getLocalizedMessage()));
             ErrLog.add(ctx, ex);
         }
         return ret;
@@ -148,11 +151,11 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
                     // starting the download.
                     Integer ErrNr = Integer.valueOf(jsonObj.getInt("ErrorNr"));
                     if (ErrNr != 99) {
-                        if (List != "null") {   // wenn in der WCF-Methode eine Liste mit zu ladenen Dokumenten gefüllt wurde ...
+                        if (!"null".equals(List)) {   // wenn in der WCF-Methode eine Liste mit zu ladenen Dokumenten gefüllt wurde ...
                             // Example: base URL + "/DokumentFromServerToMobil/" + "12/345/pw";
                             // Get_DokumentU then appends "/" plus each GUID from List.
                             String wcfUrl = Einst.getWSUrl(ctx) + "/DokumentFromServerToMobil/"
-                                    + firmaNr + "/" + mitarbeiterNr + "/" + mitarbeiterPW;
+                                    + firmaNr + "/" + mitarbeiterNr + "/" + Uri.encode(mitarbeiterPW);
 
                             // Passes the whole response object; Get_DokumentU reads
                             // GetDokumenteMobilResult.List from it itself.
@@ -191,7 +194,7 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
             try {
                 if (withProgressDialog) {
                     String wcfUrl = Einst.getWSUrl(ctx) + "/EinstFromServerToMobil/"
-                            + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx)
+                            + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx))
                             + "/" + Einst.getEinstID(ctx);
                     // The thread pool executor lets the settings task run alongside the document
                     // task started with execute().
@@ -204,7 +207,7 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
                     // changes again.
                     if (!Einst.getDataGUID_Firma_Old(ctx).equals(Einst.getDataGUID_Firma_New(ctx))) {
                         String wcfUrl = Einst.getWSUrl(ctx) + "/EinstFromServerToMobil/"
-                                + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx)
+                                + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx))
                                 + "/" + Einst.getEinstID(ctx);
                         new AsyncEinstFromServerToMobilTask(this.ctx, Einst.getFirmaNr(ctx), Einst.getMitarbeiterNr(ctx)
                                 , Einst.getMitarbeiterPasswort(ctx), this.withProgressDialog, false)
@@ -214,7 +217,7 @@ public class Get_Dokument extends AsyncTask <String, String, Integer> {
                     }
                 }
             } catch (Exception ex) {
-                Log.d("Http Connection", ex.getLocalizedMessage());
+                Log.d("Http Connection", String.valueOf(ex.getLocalizedMessage()));
                 ErrLog.add(ctx, ex);
             }
         }
