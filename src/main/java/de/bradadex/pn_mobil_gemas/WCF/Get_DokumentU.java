@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -83,7 +84,7 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
     }
 
     /**
-     * Returns 1 for a non-empty HTTP 200 body and 0 otherwise; the parsed object is stored in
+     * Returns 1 for a non-empty HTTP 200 body that parses as JSON and 0 otherwise; the parsed object is stored in
      * jsonDokument.
      */
     private Integer WS_DokumentFromServerToMobil(String wcfUrl){
@@ -101,9 +102,9 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
-                // -1 when the server sends no Content-Length; such responses count as failures.
+                // -1 when the server sends no Content-Length; such responses are read as well.
                 int length = connection.getContentLength();
-                if(length > 0)
+                if(length != 0)
                 {
                     String result = "";
                     try {
@@ -116,6 +117,7 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                             sb.append(line + "\n");
                         }
                         result = sb.toString();
+                        reader.close();
                     } catch (Exception e) {
                         ErrLog.add(ctx, e);
                         Log.e("Buffer Error", "Error converting result " + e.toString());
@@ -124,17 +126,18 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                         try
                         {
                             jsonDokument = new JSONObject(result);
+                            ret = 1;
                         } catch (JSONException e)
                         {
                             Log.e("JSON Parser", "Error parsing data " + e.toString());
                             ErrLog.add(ctx, e);
                         }
-                    ret = 1;
                 }
             }
+            connection.disconnect();
         }
         catch(Exception ex){
-            Log.d("Http Connection", ex.getLocalizedMessage());
+            Log.d("Http Connection", String.valueOf(ex.getLocalizedMessage()));
             ErrLog.add(ctx, ex);
         }
 
@@ -161,7 +164,7 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
                 int length = connection.getContentLength();
-                if(length > 0)
+                if(length != 0)
                 {
                     String result = "";
                     try {
@@ -174,6 +177,7 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                             sb.append(line + "\n");
                         }
                         result = sb.toString();
+                        reader.close();
                     } catch (Exception e) {
                         ErrLog.add(ctx, e);
                         Log.e("Buffer Error", "Error converting result " + e.toString());
@@ -191,9 +195,10 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                     ret = 1;
                 }
             }
+            connection.disconnect();
         }
         catch(Exception ex){
-            Log.d("Http Connection", ex.getLocalizedMessage());
+            Log.d("Http Connection", String.valueOf(ex.getLocalizedMessage()));
             ErrLog.add(ctx, ex);
         }
 
@@ -269,8 +274,11 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                     File datei = getDateiInVerzeichnis(imgDirectory, JsonObject_GetString(oneRec, dsCol.DateiGUID)
                             + "." + JsonObject_GetString(oneRec, dsCol.DateiEndung));
                     FileOutputStream fos = new FileOutputStream(datei);
-                    fos.write(Expand);
-                    fos.close();
+                    try {
+                        fos.write(Expand);
+                    } finally {
+                        fos.close();
+                    }
 
                     ds.setDateiName(EinstConst.getDirExt_Pictures().getPath() + "/"
                             + JsonObject_GetString(oneRec, dsCol.DateiGUID)
@@ -406,7 +414,7 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                     // Dokument Parsen und abspeichern
                     if (ParseJson() == 1) {
                         String tmpWcfUrl = Einst.getWSUrl(ctx) + "/SetMobilDokumentAbgeholtOK/"
-                                + firmaNr + "/" + mitarbeiterNr + "/" + mitarbeiterPW
+                                + firmaNr + "/" + mitarbeiterNr + "/" + Uri.encode(mitarbeiterPW)
                                 + "/" + oneRec; // oneRec ist die GUID einer DATEI !!
 
                         // The acknowledgement is sent only after ParseJson returned 1 for this
