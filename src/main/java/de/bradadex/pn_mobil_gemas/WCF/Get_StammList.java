@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -27,6 +28,7 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
     private Boolean withProgressDialog;
     private Boolean singleCall;
     static JSONObject jsonStammDaten;
+    private JSONObject jsonResult;
 
     public Get_StammList(Context ctx, String __firmaNr, String __mitarbeiterNr, String __mitarbeiterPW, Boolean __withProgressDialog, Boolean __singleCall) {
 
@@ -66,10 +68,11 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
 
         Integer iReturn = 0;
 
+        HttpURLConnection c = null;
         try {
             URL url = new URL(params[0]);
 
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestProperty("content-type", "binary/data");
             c.setReadTimeout(400000);
             c.setConnectTimeout(400000);
@@ -79,7 +82,7 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
             int responseCode = c.getResponseCode();
 
             if(responseCode == HttpURLConnection.HTTP_OK) {
-                if (c.getContentLength()>0) {
+                if (c.getContentLength() != 0) {
                     String webServiceResult = "";
 
                     try {
@@ -93,6 +96,7 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
                             sb.append(line + "\n");
                         }
 
+                        reader.close();
                         webServiceResult = sb.toString();
                     } catch (Exception e) {
                         ErrLog.add(ctx, e);
@@ -100,12 +104,13 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
                     }
                     // try parse the string to a JSON object
                     try {
-                        jsonStammDaten = new JSONObject(webServiceResult);
+                        jsonResult = new JSONObject(webServiceResult);
+                        jsonStammDaten = jsonResult;
+                        iReturn = 1;
                     } catch (JSONException e) {
                         ErrLog.add(ctx, e);
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
                     }
-                    iReturn = 1;
                 } else {
                     iReturn = 0;
                 }
@@ -114,7 +119,11 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
             }
         } catch (Exception e) {
             ErrLog.add(ctx, e);
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            if (c != null) {
+                c.disconnect();
+            }
         }
 
         return iReturn;
@@ -135,17 +144,17 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
                 if (withProgressDialog) {pDialog.dismiss();}
                 try {
                     JSONObject getStammListMobileResult = new JSONObject();
-                    getStammListMobileResult = jsonStammDaten.getJSONObject("GetStammListMobileResult");
+                    getStammListMobileResult = jsonResult.getJSONObject("GetStammListMobileResult");
                     String listID = getStammListMobileResult.getString("ListID");
                     String listTable = getStammListMobileResult.getString("ListTable");
                     Integer errorNr = getStammListMobileResult.getInt("ErrorNr");
 
                     if (errorNr != 99) {
                         if (!"null".equals(listID)) {
-                            String wsUrl = (Einst.getWSUrl(ctx) + "/StammFromServerToMobil/" + firmaNr + "/" + mitarbeiterNr + "/" + mitarbeiterPW );
+                            String wsUrl = (Einst.getWSUrl(ctx) + "/StammFromServerToMobil/" + firmaNr + "/" + mitarbeiterNr + "/" + Uri.encode(mitarbeiterPW) );
 
                             Get_StammListU m_Get_StammListU = null;
-                            m_Get_StammListU = new Get_StammListU(ctx, jsonStammDaten, firmaNr, mitarbeiterNr, mitarbeiterPW, withProgressDialog);
+                            m_Get_StammListU = new Get_StammListU(ctx, jsonResult, firmaNr, mitarbeiterNr, mitarbeiterPW, withProgressDialog);
                             m_Get_StammListU.execute(wsUrl);
                         } else {
                             if (withProgressDialog == false) {
@@ -173,12 +182,12 @@ public class Get_StammList extends AsyncTask<String, String, Integer> {
         // Checke den aktuellen Status
         if (singleCall == false) {
             try {
-                String wsUrl = (Einst.getWSUrl(ctx) + "/StatusFromServerToMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx) + "/" + Einst.getStatusID(ctx));
+                String wsUrl = (Einst.getWSUrl(ctx) + "/StatusFromServerToMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx)) + "/" + Einst.getStatusID(ctx));
                 Get_Status m_Get_Status = null;
                 m_Get_Status = new Get_Status(ctx, Einst.getFirmaNr(ctx), Einst.getMitarbeiterNr(ctx), Einst.getMitarbeiterPasswort(ctx), withProgressDialog);
                 m_Get_Status.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, wsUrl);
             } catch (Exception e) {
-                Log.d(TAG, e.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                 ErrLog.add(ctx, e);
             }
         }
