@@ -140,13 +140,14 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
 
             if(responseCode == HttpURLConnection.HTTP_OK)
             {
-                if (myConnection.getContentLength() > 0) {
+                if (myConnection.getContentLength() != 0) {
 
                     // Load the requests into a BufferedReader for easier reading
                     // Convert the InputStream to a String
                     String line = null;
+                    BufferedReader reader = null;
                     try {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(myConnection.getInputStream(), "UTF-8"), 8);
+                        reader = new BufferedReader(new InputStreamReader(myConnection.getInputStream(), "UTF-8"), 8);
                         StringBuilder sb = new StringBuilder();
 
                         while ((line = reader.readLine()) != null) {
@@ -157,6 +158,14 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                     } catch (Exception e) {
                         ErrLog.add(ctx, e);
                         Log.e("Buffer Error", "Error converting result " + e.toString());
+                        return 0;
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
 
                     // try parse the string to a JSON object
@@ -165,6 +174,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                     } catch (JSONException e) {
                         ErrLog.add(ctx, e);
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
+                        return 0;
                     }
 
                     i_Status = 1;
@@ -178,7 +188,11 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
 
         } catch (Exception e) {
             ErrLog.add(ctx,e);
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            if (myConnection != null) {
+                myConnection.disconnect();
+            }
         }
 
 
@@ -434,7 +448,9 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     if (Stamm_Table.equals("Mitarb|" + buero.getName())) {
 
 
-                                        WS_StammFromServerToMobil(params[0] + "/" + RequestId);
+                                        if (WS_StammFromServerToMobil(params[0] + "/" + RequestId) != 1) {
+                                            continue;
+                                        }
                                         JSONObject jsonObj_AU = new JSONObject();
                                         jsonObj_AU = jsonStamm.getJSONObject("StammFromServerToMobilResult");
                                         daten = JsonObject_GetString(jsonObj_AU, "Daten");
@@ -464,7 +480,9 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
 
                         } else {
 
-                            WS_StammFromServerToMobil(params[0] + "/" + RequestId);
+                            if (WS_StammFromServerToMobil(params[0] + "/" + RequestId) != 1) {
+                                continue;
+                            }
                             JSONObject jsonObj_AU = new JSONObject();
                             jsonObj_AU = jsonStamm.getJSONObject("StammFromServerToMobilResult");
                             daten = JsonObject_GetString(jsonObj_AU, "Daten");
@@ -473,6 +491,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                             //**** (3.1) Table abspeichern in DB ****
 
                             //***** (3.1.1) String -> SQL *****
+                            boolean sqlOk = true;
                             switch (Stamm_Table) {
                                 case "MitarbBuero":
                                     BueroList bueroList_save = new BueroList(ctx);
@@ -483,6 +502,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     try {
                                         DBLib.execSQL(ctx, daten);
                                     } catch (Exception m) {
+                                        sqlOk = false;
                                         af.msgErr(ctx, m);
                                     }
 
@@ -501,6 +521,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     try {
                                         DBLib.execSQL(ctx, daten);
                                     } catch (Exception ex1) {
+                                        sqlOk = false;
                                         af.msgErr(ctx, ex1);
                                     }
 
@@ -516,6 +537,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     try {
                                         DBLib.execSQL(ctx, daten);
                                     } catch (Exception exe) {
+                                        sqlOk = false;
                                         af.msgErr(ctx, exe);
                                     }
                                     break;
@@ -524,6 +546,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     try {
                                         DBLib.execSQL(ctx, daten);
                                     } catch (Exception exm) {
+                                        sqlOk = false;
                                         af.msgErr(ctx, exm);
                                     }
                                     break;
@@ -532,15 +555,18 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     try {
                                         DBLib.execSQL(ctx, daten);
                                     } catch (Exception exl) {
+                                        sqlOk = false;
                                         af.msgErr(ctx, exl);
                                     }
                                     break;
                             }
 
                             //(3.1.2) Request als importiert markieren
-                            ImportHis.Add(ctx, Stamm_Table, "");
-                            Einst.setStammID(ctx, Stamm_Table, RequestId);
-                            Einst.setRefresh_Syncliste(ctx, true);
+                            if (sqlOk) {
+                                ImportHis.Add(ctx, Stamm_Table, "");
+                                Einst.setStammID(ctx, Stamm_Table, RequestId);
+                                Einst.setRefresh_Syncliste(ctx, true);
+                            }
 
                         }
                     } else {
@@ -550,9 +576,9 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                 for (Buero buero : bueroList.ITEMS) {
                                     if (Stamm_Table.equals("Mitarb|" + buero.getName())) {
 
-                                        Mitarbeiter.deleteByBuero(ctx, buero.getName());
                                         Integer i_Result = WS_StammFromServerToMobil(params[0] + "/" + RequestId);
                                         if (i_Result == 1) {
+                                            Mitarbeiter.deleteByBuero(ctx, buero.getName());
                                             this.ParseJson(RequestId);
                                         }
 
