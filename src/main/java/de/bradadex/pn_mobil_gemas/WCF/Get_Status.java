@@ -86,11 +86,12 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 
 		URL url;
 		int response = 0;
+		HttpURLConnection connection = null;
 
 		try {
 
 			url = new URL(params[0]);
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setRequestProperty("content-type", "binary/data");
 			// Both timeouts are in milliseconds, so 400000 means 400 seconds.
@@ -100,10 +101,9 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 			connection.setRequestMethod("GET");
 
 			if (connection.getResponseCode() == 200) {
-				// The body is only read when the server sends a positive Content-Length. A length
-				// of 0, or -1 when the length is unknown, counts as failure without reading
-				// anything.
-				if (connection.getContentLength() > 0) {
+				// The body is read unless the server sends a Content-Length of 0, which counts as
+				// failure; -1, when the length is unknown, is read as well.
+				if (connection.getContentLength() != 0) {
 					// reads an InputStream from the server and returns it as a
 					// String
 					String result;
@@ -128,6 +128,13 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 						Log.e("Buffer Error",
 								"Error converting result " + e.toString());
 						result = "";
+					} finally {
+						if (reader != null) {
+							try {
+								reader.close();
+							} catch (Exception e) {
+							}
+						}
 					}
 
 					// parse JSON data
@@ -137,6 +144,7 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 						ErrLog.add(ctx, e);
 						Log.e("JSON Parser",
 								"Error parsing data " + e.toString());
+						return 0;
 					}
 					// ParseJson returns 1 only when the response parsed and ErrorNr is not 99.
 					long importOk = ParseJson();
@@ -153,7 +161,11 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 		} catch (Exception e) {
 			// Any exception leaves response at 0, so the task reports failure.
 			ErrLog.add(ctx, e);
-			Log.d(TAG, e.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 
 		return response;
@@ -214,7 +226,7 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 			if (errorNr.intValue() != 99) {
 				String jsonResult = jsonChildNode.getString("Daten");
 
-				if (jsonResult != "null") {
+				if (!"null".equals(jsonResult)) {
 					JSONObject jsonResultClass = new JSONObject(jsonResult);
 					JSONArray jArray;
 
