@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -108,12 +109,16 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
         String jsonAuftrag = "";
 
         jsonAuftrag = GetAuftragJsonData(auftragNr);
+        if (jsonAuftrag == null) {
+            return ok;
+        }
 
         Auftrag auftrag = new Auftrag(mCtx);
         auftrag.read(auftragNr);
         status = auftrag.getStatus();
         statusU = auftrag.getStatusU();
 
+        HttpURLConnection conn = null;
         try {
             JSONObject jsonObject = new JSONObject();
             String json = "";
@@ -137,7 +142,7 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
 
 
             URL url = new URL(Einst.getWSUrl(mCtx) +"/AuftragFromMobilToServer");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setRequestProperty("Accept", "application/json");
@@ -170,8 +175,12 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
             }
 
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(mCtx, e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return ok;
@@ -234,16 +243,16 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
                 }
                 if (!getDokumentDatei) {
                     if (mWithProgressDialog) {
-                        String url = Einst.getWSUrl(mCtx) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(mCtx) + "/" + Einst.getMitarbeiterNr(mCtx) + "/" + Einst.getMitarbeiterPasswort(mCtx);
+                        String url = Einst.getWSUrl(mCtx) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(mCtx) + "/" + Einst.getMitarbeiterNr(mCtx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mCtx));
                         new Get_AuftragList(mCtx, Einst.getFirmaNr(mCtx), Einst.getMitarbeiterNr(mCtx), Einst.getMitarbeiterPasswort(mCtx), mWithProgressDialog, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String(url));
                     } else {
-                        String url = Einst.getWSUrl(mCtx) + "/GetDataGUID/" + Einst.getFirmaNr(mCtx) + "/" + Einst.getMitarbeiterNr(mCtx) + "/" + Einst.getMitarbeiterPasswort(mCtx);
+                        String url = Einst.getWSUrl(mCtx) + "/GetDataGUID/" + Einst.getFirmaNr(mCtx) + "/" + Einst.getMitarbeiterNr(mCtx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(mCtx));
                         new AsyncGetDataGUIDToMobilTask(mCtx, Einst.getFirmaNr(mCtx), Einst.getMitarbeiterNr(mCtx), Einst.getMitarbeiterPasswort(mCtx), false, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String(url));
                     }
                 }
 
             } catch (Exception ex) {
-                Log.d(TAG, ex.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(ex.getLocalizedMessage()));
                 ErrLog.add(mCtx, ex);
             }
         }
