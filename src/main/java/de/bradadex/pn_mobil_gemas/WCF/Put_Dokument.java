@@ -2,6 +2,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -107,10 +108,11 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
             e.printStackTrace();
             ErrLog.add(ctx, e);
         }
-        if (dokDaten == "") {
+        if (dokDaten == null || dokDaten.isEmpty()) {
             return result;
         }
 
+        HttpURLConnection request = null;
         try {
 
             DokumentDatei lo = new DokumentDatei(ctx);
@@ -140,7 +142,7 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
             }
 
             URL urlToRequest = new URL(Einst.getWSUrl(ctx) + "/" + "DokumentFromMobilToServer");
-            HttpURLConnection request = (HttpURLConnection) urlToRequest.openConnection();
+            request = (HttpURLConnection) urlToRequest.openConnection();
 
             request.setRequestProperty("Content-Type", "application/json");
             request.setRequestProperty("Accept", "application/json");
@@ -170,8 +172,12 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
                 result = 1;
             }
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(ctx, e);
+        } finally {
+            if (request != null) {
+                request.disconnect();
+            }
         }
 
         return result;
@@ -202,7 +208,7 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
                 }
 
                 //Keine Fehlermeldung
-                if (b.equals("0")) {
+                if ("0".equals(b)) {
                     // Marks the spool entry as sent and flags the sync list for a refresh.
                     Spool.setGesendet(ctx, spoolID);
                     Einst.setRefresh_Syncliste(ctx, true);
@@ -241,15 +247,15 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
             String urlToRequest = "";
             try {
                 if (withProgressDialog) {
-                    urlToRequest = Einst.getWSUrl(ctx) + "/" + "GetAuftraegeMobil" + "/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx);
+                    urlToRequest = Einst.getWSUrl(ctx) + "/" + "GetAuftraegeMobil" + "/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx));
                     new Get_AuftragList(ctx, Einst.getFirmaNr(ctx), Einst.getMitarbeiterNr(ctx), Einst.getMitarbeiterPasswort(ctx), withProgressDialog, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urlToRequest);
 
                 } else {
-                    urlToRequest = Einst.getWSUrl(ctx) + "/" + "GetDataGUID" + "/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx);
+                    urlToRequest = Einst.getWSUrl(ctx) + "/" + "GetDataGUID" + "/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx));
                     new AsyncGetDataGUIDToMobilTask(ctx, Einst.getFirmaNr(ctx), Einst.getMitarbeiterNr(ctx), Einst.getMitarbeiterPasswort(ctx), withProgressDialog, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urlToRequest);
                 }
             } catch (Exception e) {
-                Log.d(TAG, e.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                 ErrLog.add(ctx, e);
             }
         }
