@@ -17,6 +17,7 @@ public class WCF_Service extends IntentService {
 
     @Override
     public void onDestroy() {
+       super.onDestroy();
        Log.d("WCF-Service", "WCF-Service destroyed");
     }
 
