@@ -241,6 +241,7 @@ public class DrawView extends View
                 // ACTION_DOWN reaches drawPoint with drawing false, so no line is drawn. For
                 // example, a down at (10,10) and then a move to (15,12) draws one line from
                 // (10,10) to (15,12).
+                drawing = false;
                 drawPoint( event.getX(), event.getY(), event.getPressure() );
                 return true;
             }
@@ -345,9 +346,13 @@ public class DrawView extends View
                 FileOutputStream fos = new FileOutputStream( file );
 
                 //Saves the bitmap in the PNG file by compressing it.
-                bitmap.compress( Bitmap.CompressFormat.PNG, 100, fos );
+                boolean saved = bitmap.compress( Bitmap.CompressFormat.PNG, 100, fos );
 
                 fos.close();
+                if ( !saved )
+                {
+                    return "";
+                }
 
                 // PNG is lossless, so the quality value 100 does not change the output.
                 return file.getAbsolutePath();
@@ -382,10 +387,8 @@ public class DrawView extends View
         {
             if ( canvas == null )
             {
-                canvas = new Canvas();
+                createNewBitmap( bitmap.getWidth(), bitmap.getHeight() );
                 canvas.drawBitmap( bitmap, 0, 0, null );
-                //Fill the canvas with the given Paint
-                canvas.drawPaint( paint );
 
             }
             else
