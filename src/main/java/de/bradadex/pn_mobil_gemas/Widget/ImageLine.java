@@ -64,9 +64,11 @@ public class ImageLine extends AppCompatImageView
         paint.setColor( mColor );
         paint.setStrokeWidth( mStrokeWidth );
 
-        // Draws from the top-left to (width, height). A height of 0 gives a horizontal line and a
+        // Draws from the top-left to (width, height), offset by half the stroke width so the whole
+        // stroke lies inside the box. A height of 0 gives a horizontal line and a
         // width of 0 a vertical one.
-        canvas.drawLine( 0, 0, mWidth, mHeight, paint );
+        float half= mStrokeWidth / 2f;
+        canvas.drawLine( half, half, mWidth + half, mHeight + half, paint );
     }
 
 }
