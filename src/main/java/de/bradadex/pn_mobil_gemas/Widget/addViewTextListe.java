@@ -121,9 +121,10 @@ public class addViewTextListe {
 
             // 1 pixel high; FIT_XY stretches the drawable across the full width.
             LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            imgParams.setMargins(0, 15, 0, 15);
             myImage.setLayoutParams(imgParams);
             myImage.setImageResource(R.drawable.linie_grau_px);
-            myImage.setPadding(10, 15, 10, 15);
+            myImage.setPadding(10, 0, 10, 0);
             myImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
             mLL.addView(myImage);
