@@ -666,7 +666,11 @@ public class af {
 			if (a != null) {
 				InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (imm != null) {
-					imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+					// mit fokussiertem Eingabe-View direkt anzeigen, sonst (noch nicht angebunden) per toggle
+					View v = a.getCurrentFocus();
+					if (v == null || !imm.showSoftInput(v, InputMethodManager.SHOW_FORCED)) {
+						imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+					}
 				}
 			}
 		} catch (Exception e) {
