@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.TimeZone;
 
 /**
  * Static date helpers. Dates up to nullDate() (or before 1950 in isNullDate) stand for "no date",
@@ -531,8 +530,7 @@ public class afDate {
 	}	
 	/**
 	 * pM counts from 0. Hours, minutes, seconds and milliseconds of the current moment are kept,
-	 * not reset to midnight. The fields are set in the zone looked up by the ID "Germany";
-	 * TimeZone.getTimeZone yields GMT for any ID it does not recognise.
+	 * not reset to midnight. The fields are set in the default zone, as in the formatters.
 	 */
 	public static Date c_date(int pY,int pM,int pD) {
 		Date p_newDate = null;
@@ -540,7 +538,7 @@ public class afDate {
     	Calendar cal;
        //---------------------------------------------
         try {
-		 	cal = Calendar.getInstance(TimeZone.getTimeZone("Germany"));
+		 	cal = Calendar.getInstance();
             cal.set(pY, pM, pD);
 			p_newDate = cal.getTime();
         } catch (Exception e) {
