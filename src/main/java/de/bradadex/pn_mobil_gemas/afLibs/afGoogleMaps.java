@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import de.bradadex.pn_mobil_gemas.ErrLog.ErrLog;
 import de.bradadex.pn_mobil_gemas.R;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -41,7 +42,7 @@ public class afGoogleMaps {
 		Intent i;
 		//----------------------------------------------------------
 		try  {
-			url=String.format(Locale.GERMAN, GEO_URI_HTTP, pAdresse);
+			url=String.format(Locale.GERMAN, GEO_URI_HTTP, pAdresse.replace("&", "%26").replace("#", "%23").replace("?", "%3F"));
 			i= new Intent("android.intent.action.VIEW", Uri.parse(url));
 			// Tries the Google Maps package first. If that is missing, the plain VIEW intent below
 			// lets any app take the URL.
@@ -94,7 +95,7 @@ public class afGoogleMaps {
 			} 
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrLog.add(pContext,address+" "+e.getMessage(),e.getStackTrace().toString());
+			ErrLog.add(pContext,address+" "+e.getMessage(),Arrays.toString(e.getStackTrace()));
 		}
 		return p1;
 	}
