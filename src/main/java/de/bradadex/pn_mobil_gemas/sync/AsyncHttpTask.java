@@ -83,10 +83,13 @@ public class AsyncHttpTask extends AsyncTask<String, String, Integer> {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 int lenghtOfFile = urlConnection.getContentLength();
 
-                if (lenghtOfFile > 0) {
-                    InputStream input = new BufferedInputStream(
+                if (lenghtOfFile != 0) {
+                    InputStream input = null;
+                    FileOutputStream output = null;
+                    try {
+                    input = new BufferedInputStream(
                             urlConnection.getInputStream());
-                    FileOutputStream output = new FileOutputStream(downloadPath+ "/" + downloadFile);
+                    output = new FileOutputStream(downloadPath+ "/" + downloadFile);
 
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -106,11 +109,16 @@ public class AsyncHttpTask extends AsyncTask<String, String, Integer> {
                     output.close();
                     input.close();
                     result = 1;
+                    } finally {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                        urlConnection.disconnect();
+                    }
                 }
             }
         } catch (Exception e) {
             af.msgErr(null, e);
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
         }
         return result;
     }
@@ -161,8 +169,9 @@ public class AsyncHttpTask extends AsyncTask<String, String, Integer> {
             String destinationPath = params[1];
 
             File archive = new File(filePath);
+            ZipFile zipfile = null;
             try {
-                ZipFile zipfile = new ZipFile(archive);
+                zipfile = new ZipFile(archive);
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     unzipEntry(zipfile, entry, destinationPath);
@@ -171,6 +180,13 @@ public class AsyncHttpTask extends AsyncTask<String, String, Integer> {
                 System.out.println("UnzipTask Ends");
             } catch (Exception e) {
                 return false;
+            } finally {
+                if (zipfile != null) {
+                    try {
+                        zipfile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return true;
@@ -179,7 +195,11 @@ public class AsyncHttpTask extends AsyncTask<String, String, Integer> {
         @Override
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
-            Toast.makeText(ctx, "Datei " + downloadFile + " entpackt", Toast.LENGTH_LONG).show();
+            if (result != null && result) {
+                Toast.makeText(ctx, "Datei " + downloadFile + " entpackt", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(ctx, "Datei " + downloadFile + " konnte nicht entpackt werden", Toast.LENGTH_LONG).show();
+            }
 
         }
 
@@ -200,6 +220,11 @@ public class AsyncHttpTask extends AsyncTask<String, String, Integer> {
 
             BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
             BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
 
 
             outputStream.flush();
