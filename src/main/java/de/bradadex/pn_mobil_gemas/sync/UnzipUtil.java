@@ -22,9 +22,8 @@ public class UnzipUtil {
     }
 
     public void unzip() {
-        try {
-            FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+        try (FileInputStream fin = new FileInputStream(zipFile);
+             ZipInputStream zin = new ZipInputStream(fin)) {
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
                 Log.v("Decompress", "Unzipping " + ze.getName());
@@ -33,13 +32,16 @@ public class UnzipUtil {
                     entryFile(ze.getName());
                     dirChecker(ze.getName());
                 } else {
-                    FileOutputStream fout = new FileOutputStream(entryFile(ze.getName()));
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = zin.read(buffer)) != -1) {
-                        fout.write(buffer, 0, len);
+                    File outFile = entryFile(ze.getName());
+                    outFile.getParentFile().mkdirs();
+                    try (FileOutputStream fout = new FileOutputStream(outFile)) {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = zin.read(buffer)) != -1) {
+                            fout.write(buffer, 0, len);
+                        }
+                        fout.close();
                     }
-                    fout.close();
 
                     zin.closeEntry();
                     Log.d(TAG, "Unzip successful");
