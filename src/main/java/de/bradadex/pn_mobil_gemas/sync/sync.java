@@ -1,6 +1,7 @@
 package de.bradadex.pn_mobil_gemas.sync;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -66,7 +67,7 @@ public class sync {
                             }
                         }
                         if(hasSpool == false && hasDokumentSpool == false){
-                            String getAuftraegeMobilURL = Einst.getWSUrl(c) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(c) + "/" + Einst.getMitarbeiterNr(c) + "/" + Einst.getMitarbeiterPasswort(c);
+                            String getAuftraegeMobilURL = Einst.getWSUrl(c) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(c) + "/" + Einst.getMitarbeiterNr(c) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(c));
                             Get_AuftragList get_auftrag = new Get_AuftragList(c,
                                     Einst.getFirmaNr(c),
                                     Einst.getMitarbeiterNr(c),
@@ -139,7 +140,7 @@ public class sync {
                                 }
                             }
                             if(hasSpool == false && hasDokumentSpool == false){
-                                String getDataGUIDToMobilURL = Einst.getWSUrl(c) + "/GetDataGUID/" + Einst.getFirmaNr(c) + "/" + Einst.getMitarbeiterNr(c) + "/" + Einst.getMitarbeiterPasswort(c);
+                                String getDataGUIDToMobilURL = Einst.getWSUrl(c) + "/GetDataGUID/" + Einst.getFirmaNr(c) + "/" + Einst.getMitarbeiterNr(c) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(c));
                                 new AsyncGetDataGUIDToMobilTask(c,Einst.getFirmaNr(c),Einst.getMitarbeiterNr(c),Einst.getMitarbeiterPasswort(c),false,false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,  getDataGUIDToMobilURL);
                             }
 
