@@ -166,8 +166,11 @@ public class AsyncDownloadTask extends AsyncTask<String, String, Integer> {
 				
 			}
 		} catch (Exception e) {
-			Log.d(TAG, e.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
 			ErrLog.add(this.ctx, e);
+		} finally {
+			if (c != null)
+				c.disconnect();
 		}
 		
 		
@@ -254,8 +257,9 @@ public class AsyncDownloadTask extends AsyncTask<String, String, Integer> {
 			String destinationPath = params[1];
 
 			File archive = new File(filePath);
+			ZipFile zipfile = null;
 			try {
-				ZipFile zipfile = new ZipFile(archive);
+				zipfile = new ZipFile(archive);
 				for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
 					ZipEntry entry = (ZipEntry) e.nextElement();
 					unzipEntry(zipfile, entry, destinationPath);
@@ -277,6 +281,13 @@ public class AsyncDownloadTask extends AsyncTask<String, String, Integer> {
 			} catch (Exception e) {
 				ErrLog.add(ctx, e);
 				return false;
+			} finally {
+				if (zipfile != null) {
+					try {
+						zipfile.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 			return true;
 		}
@@ -395,6 +406,11 @@ public class AsyncDownloadTask extends AsyncTask<String, String, Integer> {
 	
 			BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
 			BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
+			byte[] buffer = new byte[1024];
+			int len;
+			while ((len = inputStream.read(buffer)) != -1) {
+				outputStream.write(buffer, 0, len);
+			}
 	
 			outputStream.flush();
 			outputStream.close();
