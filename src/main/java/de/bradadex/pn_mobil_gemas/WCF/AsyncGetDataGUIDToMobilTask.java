@@ -3,6 +3,7 @@ package de.bradadex.pn_mobil_gemas.WCF;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ParseException;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -74,10 +75,11 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
     @Override
     protected Integer doInBackground(String... url) {
         Integer result = 0;
+        HttpURLConnection urlConnection = null;
         try {
             URL Downurl = new URL(url[0]);
 
-            HttpURLConnection urlConnection = (HttpURLConnection) Downurl.openConnection();
+            urlConnection = (HttpURLConnection) Downurl.openConnection();
             urlConnection.setRequestProperty("content-type", "binary/data");
             urlConnection.setReadTimeout(400000);
             urlConnection.setConnectTimeout(400000);
@@ -87,7 +89,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
             if (DownLoadStatusCode == 200) {
 
                 long contentSize = urlConnection.getContentLength();
-                if (contentSize > 0) {
+                if (contentSize != 0) {
                     BufferedReader reader = null;
                     String data;
                     try {
@@ -97,6 +99,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
                         while ((line = reader.readLine()) != null) {
                             sb.append(line + "\n");
                         }
+                        reader.close();
                         data = sb.toString();
                     } catch (Exception e) {
                         Log.e("Buffer Error", "Error converting result " + e.toString());
@@ -110,6 +113,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
                     } catch (JSONException e) {
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
                         ErrLog.add(ctx, e);
+                        return result;
                     }
                     Integer JsonParseResult = ParseJson();
                     if (JsonParseResult == 1) {
@@ -123,8 +127,12 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
                 result = 0;
             }
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             ErrLog.add(ctx, e);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return result;
     }
@@ -147,7 +155,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
                 if (withProgressDialog) {
                     pDialog.dismiss();
                 }
-                if (errorText != "") {
+                if (!"".equals(errorText)) {
                     if (withProgressDialog) {
                         ErrLog.add(ctx, errorText, "");
                     } else {
@@ -169,7 +177,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
 
                 if(!Einst.getDataGUID_Mitarbeiter_Old(ctx).equals(Einst.getDataGUID_Mitarbeiter_New(ctx))) {
                     //Aufträge laden
-                    String WSUrl = Einst.getWSUrl(ctx) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx);
+                    String WSUrl = Einst.getWSUrl(ctx) + "/GetAuftraegeMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx));
                     Get_AuftragList Get_AuftragList_Task = new Get_AuftragList(ctx, Einst.getFirmaNr(ctx), Einst.getMitarbeiterNr(ctx), Einst.getMitarbeiterPasswort(ctx), withProgressDialog, false);
                     Get_AuftragList_Task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, WSUrl);
                     // den DataGUID_Mitarbeiter_Old belegen
@@ -180,7 +188,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
                     if(!Einst.getDataGUID_Firma_Old(ctx).equals(Einst.getDataGUID_Firma_New(ctx)))
                     {
                         // Einstellungen laden
-                        String WSUrl = Einst.getWSUrl(ctx) + "/EinstFromServerToMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Einst.getMitarbeiterPasswort(ctx) + "/" + Einst.getEinstID(ctx);
+                        String WSUrl = Einst.getWSUrl(ctx) + "/EinstFromServerToMobil/" + Einst.getFirmaNr(ctx) + "/" + Einst.getMitarbeiterNr(ctx) + "/" + Uri.encode(Einst.getMitarbeiterPasswort(ctx)) + "/" + Einst.getEinstID(ctx);
                         AsyncEinstFromServerToMobilTask Einst_Task = new AsyncEinstFromServerToMobilTask(ctx, Einst.getFirmaNr(ctx), Einst.getMitarbeiterNr(ctx), Einst.getMitarbeiterPasswort(ctx), withProgressDialog, false);
                         Einst_Task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, WSUrl);
                         // den DataGUID_Firma_Old belegen
@@ -189,7 +197,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
                 }
 
             }catch (Exception e) {
-                Log.d(TAG, e.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                 ErrLog.add(ctx, e);
             }
         }
