@@ -17,6 +17,8 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Spinner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import de.bradadex.pn_mobil_gemas.Artikel.Artikel;
 import de.bradadex.pn_mobil_gemas.Auftrag.Auftrag;
@@ -71,6 +74,7 @@ import de.bradadex.pn_mobil_gemas.sync.sync;
 public class SyncJobsTest {
     private Process server;
     private String url;
+    private HttpServer other;
 
     @Before
     public void startServer() throws Exception {
@@ -84,6 +88,7 @@ public class SyncJobsTest {
     @After
     public void stopServer() {
         server.destroy();
+        if (other != null) other.stop(0);
     }
 
     @Test
@@ -306,6 +311,55 @@ public class SyncJobsTest {
             assertEquals("04 Abgeschlossen", orders.getJSONObject(nr).getJSONObject("Auftrag").getString("Status"));
     }
 
+    @Test
+    public void loginAndSettingsReadRepliesOfUnknownLength() {
+        // a server that sends the stand-in's answers chunked, without Content-Length
+        String chunked = otherServer(path -> {
+            try (InputStream in = new URL("http://" + URI.create(url).getAuthority() + path).openStream()) {
+                return in.readAllBytes();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }, true);
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42", chunked);
+        assertEquals("Anmeldung ist korrekt.", ShadowToast.getTextOfLatestToast());
+        SyncTest_fragment.Open(a, a.getSupportFragmentManager());
+        TestApp.click(TestApp.root(TestApp.fragment(a, SyncTest_fragment.class)), R.id.btnGetEinstellungen);
+        settle();
+        assertEquals(5, Einst.getSyncIntervall(a));
+    }
+
+    @Test
+    public void loginCheckWithUnreadableReplyGivesNoVerdict() {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        assertEquals("Anmeldung ist korrekt.", ShadowToast.getTextOfLatestToast());
+        // the next check meets a maintenance page instead of the web service's answer
+        String page = otherServer(path -> "<html><body>Wartung</body></html>".getBytes(StandardCharsets.UTF_8), false);
+        shadowOf(a).clickMenuItem(R.id.menuEinst);
+        View v = TestApp.root(TestApp.fragment(a, Einst_Fragment.class));
+        TestApp.setText(v, R.id.WSUrl, page);
+        ShadowToast.reset();
+        TestApp.click(v, R.id.btnOK);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Download - CheckMitarbCredentials fehlgeschlagen", ErrLogList.newInstance(a).ITEMS.get(0).getErrString());
+    }
+
+    @Test
+    public void errorLogReplyWithoutErrorNrIsLogged() {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        ErrLog.add(a, "Kamera nicht gefunden", "Photo_Fragment");
+        Einst.setWSUrl(a, otherServer(path -> "{\"ErrorText\":\"Wartung\"}".getBytes(StandardCharsets.UTF_8), false));
+        shadowOf(a).clickMenuItem(R.id.menuErrLog);
+        TestApp.click(TestApp.root(TestApp.fragment(a, ErrLog_Fragment.class)), R.id.btnSenden);
+        settle();
+        assertEquals("ErrorLog konnte nicht zum Server hochgeladen werden. Folgender Fehler ist aufgetreten Wartung",
+                ErrLogList.newInstance(a).ITEMS.get(0).getErrString());
+    }
+
     /** What the status dialog saves when an order is closed: the order, its history row and the spool entry. */
     private static void closeOrder(AuftragList_Activity a, String nr) {
         Auftrag o = new Auftrag(a, nr);
@@ -374,6 +428,10 @@ public class SyncJobsTest {
 
     /** Settings (menu "Einst"): the login and the stand-in's URL, then OK, which checks the login. */
     private void login(AuftragList_Activity a, String nr, String pw) {
+        login(a, nr, pw, url);
+    }
+
+    private void login(AuftragList_Activity a, String nr, String pw, String url) {
         shadowOf(a).clickMenuItem(R.id.menuEinst);
         View v = TestApp.root(TestApp.fragment(a, Einst_Fragment.class));
         TestApp.setText(v, R.id.FirmaNr, "1");
@@ -383,6 +441,24 @@ public class SyncJobsTest {
         ShadowToast.reset();
         TestApp.click(v, R.id.btnOK);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** A web server beside the stand-in: it answers every call with status 200 and the body that reply gives for the
+     *  path, chunked (no Content-Length) or not. Returns its web-service URL. */
+    private String otherServer(Function<String, byte[]> reply, boolean chunked) {
+        try {
+            other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        other.createContext("/", x -> {
+            byte[] body = reply.apply(x.getRequestURI().toString());
+            x.sendResponseHeaders(200, chunked ? 0 : body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        other.start();
+        return "http://127.0.0.1:" + other.getAddress().getPort() + "/ws/TransferServiceREST/TransferServiceRest.svc";
     }
 
     /** Waits until no task of the app runs or waits any more (the sync chains start one another). */
