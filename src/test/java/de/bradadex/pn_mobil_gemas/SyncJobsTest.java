@@ -46,6 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -312,25 +313,6 @@ public class SyncJobsTest {
     }
 
     @Test
-    public void loginAndSettingsReadRepliesOfUnknownLength() {
-        // a server that sends the stand-in's answers chunked, without Content-Length
-        String chunked = otherServer(path -> {
-            try (InputStream in = new URL("http://" + URI.create(url).getAuthority() + path).openStream()) {
-                return in.readAllBytes();
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        }, true);
-        AuftragList_Activity a = TestApp.startList();
-        login(a, "101", "sonne42", chunked);
-        assertEquals("Anmeldung ist korrekt.", ShadowToast.getTextOfLatestToast());
-        SyncTest_fragment.Open(a, a.getSupportFragmentManager());
-        TestApp.click(TestApp.root(TestApp.fragment(a, SyncTest_fragment.class)), R.id.btnGetEinstellungen);
-        settle();
-        assertEquals(5, Einst.getSyncIntervall(a));
-    }
-
-    @Test
     public void loginCheckWithUnreadableReplyGivesNoVerdict() {
         AuftragList_Activity a = TestApp.startList();
         login(a, "101", "sonne42");
@@ -358,6 +340,52 @@ public class SyncJobsTest {
         settle();
         assertEquals("ErrorLog konnte nicht zum Server hochgeladen werden. Folgender Fehler ist aufgetreten Wartung",
                 ErrLogList.newInstance(a).ITEMS.get(0).getErrString());
+    }
+
+    @Test
+    public void repliesOfUnknownLengthAreRead() {
+        // a server that sends the stand-in's answers chunked, without Content-Length
+        String chunked = otherServer(this::standIn, true);
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42", chunked);
+        assertEquals("Anmeldung ist korrekt.", ShadowToast.getTextOfLatestToast());
+        View v = syncTestScreen(a, chunked);
+        TestApp.click(v, R.id.btnGetEinstellungen);
+        settle();
+        assertEquals(5, Einst.getSyncIntervall(a));
+        TestApp.click(v, R.id.btnGetAuftrag);
+        settle();
+        assertTrue(Auftrag.isExist(a, "A100") && Auftrag.isExist(a, "A102"));
+        TestApp.click(v, R.id.btnGetStammdaten);
+        settle();
+        assertEquals("Normalstunde", Lohnart.getLohnartText(a, "10"));
+        TestApp.click(v, R.id.btnGetStatus);
+        settle();
+        assertTrue(Status.MitStatusU(a, "03 Nicht abgeschlossen"));
+    }
+
+    @Test
+    public void orderCutOffInTransferIsNotConfirmedAsCollected() throws Exception {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        // the answer for A102 breaks off halfway
+        String cut = otherServer(path -> {
+            byte[] body = standIn(path);
+            return path.endsWith("/AuftragFromServerToMobil/1/101/sonne42/A102") ? Arrays.copyOf(body, body.length / 2) : body;
+        }, false);
+        TestApp.click(syncTestScreen(a, cut), R.id.btnGetAuftrag);
+        settle();
+        assertTrue(Auftrag.isExist(a, "A100") && Auftrag.isExist(a, "A101"));
+        assertFalse(Auftrag.isExist(a, "A102"));
+        JSONObject staff = state().getJSONObject("1").getJSONObject("Mitarbeiter").getJSONObject("101");
+        assertEquals("[\"A102\"]", staff.getJSONArray("Auftraege").toString());   // offered again next time
+    }
+
+    /** The (otherwise unreachable) sync test screen, with the web-service URL set to wsUrl. */
+    private static View syncTestScreen(AuftragList_Activity a, String wsUrl) {
+        Einst.setWSUrl(a, wsUrl);
+        SyncTest_fragment.Open(a, a.getSupportFragmentManager());
+        return TestApp.root(TestApp.fragment(a, SyncTest_fragment.class));
     }
 
     /** What the status dialog saves when an order is closed: the order, its history row and the spool entry. */
@@ -459,6 +487,15 @@ public class SyncJobsTest {
         });
         other.start();
         return "http://127.0.0.1:" + other.getAddress().getPort() + "/ws/TransferServiceREST/TransferServiceRest.svc";
+    }
+
+    /** The stand-in's answer to a call. */
+    private byte[] standIn(String path) {
+        try (InputStream in = new URL("http://" + URI.create(url).getAuthority() + path).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Waits until no task of the app runs or waits any more (the sync chains start one another). */
