@@ -240,6 +240,17 @@ public class OrderDetailJobsTest {
     }
 
     @Test
+    public void routeGoesToAStreetWithTwoHouseNumbers() {
+        TestApp.demo();
+        Auftrag a = new Auftrag(ctx, "A20180001");
+        a.setObjStrasse("Am Wall 1 & 3");
+        a.save();
+        AuftragDetail_Activity d = openDetail("A20180001");
+        String route = tap(d, detailView(d), R.id.btnNav, Intent.ACTION_VIEW);
+        assertEquals("Bremen, 28195, Am Wall 1 & 3", android.net.Uri.parse(route.substring(route.indexOf(' ') + 1)).getQueryParameter("daddr"));
+    }
+
+    @Test
     public void hintButtonShowsCustomerAndObjectHint() {
         TestApp.demo();
         Auftrag a = new Auftrag(ctx, "A20180001");

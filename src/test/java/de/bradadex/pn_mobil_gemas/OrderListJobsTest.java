@@ -112,6 +112,21 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void pickedDateShowsTheSameDayInAZoneFarFromGmt() {
+        // a device zone in which the current GMT time of day lies on another local day
+        java.util.TimeZone old = java.util.TimeZone.getDefault();
+        int gmtHour = Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(gmtHour >= 10 ? "Pacific/Kiritimati" : "Etc/GMT+12"));
+        try {
+            AuftragList_Activity a = TestApp.startList();
+            pickDate(a, R.id.filterVonDatum, new java.util.GregorianCalendar(2031, 2, 14).getTime());
+            assertEquals("14.03.2031", text(a, R.id.filterVonDatum));
+        } finally {
+            java.util.TimeZone.setDefault(old);
+        }
+    }
+
+    @Test
     public void demoBarLoadsAndDeletesDemoDataAfterConfirmation() {
         AuftragList_Activity a = TestApp.startList();
         assertEquals(0, rows(a).size());

@@ -388,6 +388,15 @@ public class SyncJobsTest {
         return TestApp.root(TestApp.fragment(a, SyncTest_fragment.class));
     }
 
+    @Test
+    public void syncTestScreenStopsWhenThePasswordWasCleared() {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        login(a, "101", "");   // the employee empties the password field and saves
+        TestApp.click(syncTestScreen(a, url), R.id.btnGetAuftrag);
+        assertEquals("Es wurde kein Mitarbeiter-Passwort festgelegt \nVorgang wird abgebrochen", ShadowToast.getTextOfLatestToast());
+    }
+
     /** What the status dialog saves when an order is closed: the order, its history row and the spool entry. */
     private static void closeOrder(AuftragList_Activity a, String nr) {
         Auftrag o = new Auftrag(a, nr);
