@@ -156,8 +156,8 @@ public class AnlagenMesswerteJson {
   protected Date MesswLastUpdateMobil;
 
   // Copies every value from the item, in the same order as the key list above. Any exception,
-  // including a null item, ends the copy at that point and is discarded. The object is still
-  // built, but every field after the failing step stays null.
+  // including a null item, ends the copy at that point and is rethrown as an unchecked exception,
+  // so no partly copied object is returned.
   public AnlagenMesswerteJson(AnlagenMesswerte item) {
     try {
       // AnlagenMesswerte auslesen
@@ -229,6 +229,7 @@ public class AnlagenMesswerteJson {
       setMessw60(item.getMessw60());
       setMesswLastUpdateMobil(item.getMesswLastUpdateMobil());
     } catch (Exception e) {
+      throw new RuntimeException(e);
     }
   }
 
