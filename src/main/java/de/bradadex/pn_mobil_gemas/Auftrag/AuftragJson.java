@@ -89,8 +89,7 @@ public class AuftragJson  {
      */
     public AuftragJson (Auftrag o) {
         // Fields are copied one by one in this order. If any getter of o throws, the exception is
-        // swallowed and every later field keeps its default (null, 0 or false). A null o leaves
-        // all fields at their defaults.
+        // rethrown as an unchecked exception and no object is returned. A null o fails the same way.
         try {
             setDatum(o.getDatum());
             setAbgeschlossenDat(o.getAbgeschlossenDat());
@@ -154,7 +153,9 @@ public class AuftragJson  {
             setKdnNr(o.getKdnNr());
             setArtikelTreeID(o.getArtikelTreeID());
             setBuchungskreis(o.getBuchungskreis());
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
 
