@@ -28,8 +28,8 @@ public class KdnJson {
     protected String KdnHinweis;
     protected Date KdnLastUpdateMobil;
 
-    // Copies every field from kdn. An exception ends the copy silently and leaves the remaining
-    // fields null. A null kdn leaves all fields null.
+    // Copies every field from kdn. An exception ends the copy and is rethrown as an unchecked
+    // exception. A null kdn fails the same way.
     public KdnJson(Kdn kdn) {
         try {
             setKdnNr(kdn.getKdnNr());
@@ -50,6 +50,7 @@ public class KdnJson {
             setKdnHinweis(kdn.getKdnHinweis());
             setKdnLastUpdateMobil(kdn.getKdnLastUpdateMobil());
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
