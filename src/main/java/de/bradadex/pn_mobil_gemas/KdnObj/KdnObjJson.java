@@ -35,8 +35,8 @@ public class KdnObjJson {
     // form depends on the ObjectMapper's date settings.
     protected Date ObjLastUpdateMobil;
 
-    // Copies the fields of a KdnObj one by one. If a getter throws, the fields after it stay null
-    // and the exception is dropped without a message, unlike the rest of the package.
+    // Copies the fields of a KdnObj one by one. If a getter throws, the exception is rethrown as
+    // an unchecked exception, so no partly copied object is returned.
     public KdnObjJson(KdnObj item) {
         try {
             setObjKdnNr(item.getObjKdnNr());
@@ -60,6 +60,7 @@ public class KdnObjJson {
             setObjLaengengrad(item.getObjLaengengrad());
             setObjLastUpdateMobil(item.getObjLastUpdateMobil());
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
