@@ -27,8 +27,8 @@ public class TerminJson {
     protected boolean KzFix;
     protected String Farbe;
 
-    // Copies every field from the Termin. If any getter throws, the exception is dropped and the
-    // remaining fields keep their defaults (null, false or 0).
+    // Copies every field from the Termin. If any getter throws, the exception is rethrown as an
+    // unchecked exception, so no partly copied object is returned.
     public TerminJson(Termin termin) {
         try {
             this.setTerminGUID(termin.getTerminGUID());
@@ -48,6 +48,7 @@ public class TerminJson {
             this.setFarbe(termin.getFarbe());
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
