@@ -26,8 +26,8 @@ public class AnlagenMesswerte extends AutoCode_AnlagenMesswerte {
     /**
      * Writes this record keyed by getMesswGUID(). An existing row with that GUID is updated,
      * otherwise a new row is inserted, so calling it twice does not duplicate the row. Exceptions
-     * are handed to af.msgErr and not rethrown. The return value is lRet, which nothing in this
-     * method assigns.
+     * are handed to af.msgErr and not rethrown. The return value is the result of update() or
+     * insert().
      */
     public long insertFromFirma()  {
         long lRet = 0;
@@ -35,9 +35,9 @@ public class AnlagenMesswerte extends AutoCode_AnlagenMesswerte {
             // The existence check must run before the write, because it decides between update()
             // and insert() for the same GUID.
             if (isExist(mCtx, getMesswGUID()))
-                update();
+                lRet = update();
             else
-                insert();
+                lRet = insert();
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
         }
