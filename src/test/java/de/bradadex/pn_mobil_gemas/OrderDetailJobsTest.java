@@ -279,6 +279,31 @@ public class OrderDetailJobsTest {
     }
 
     @Test
+    public void updatingOneObjectKeepsTheHintOfTheCustomersOtherObject() {
+        TestApp.demo();
+        Auftrag a = new Auftrag(ctx, "A20180001");
+        a.setKdnNr("K100");
+        a.setObjekt("O2");
+        a.save();
+        Kdn k = new Kdn(ctx);
+        k.setKdnNr("K100");
+        k.setKdnHinweis("Nur vormittags");
+        k.insertFromFirma();
+        for (String[] s : new String[][]{{"O1", "Hoftor offen"}, {"O2", "Schlüssel beim Hausmeister"}, {"O1", "Hoftor zu"}}) {
+            KdnObj o = new KdnObj(ctx);
+            o.setObjKdnNr("K100");
+            o.setObjekt(s[0]);
+            o.setObjHinweis(s[1]);
+            o.insertFromFirma();
+        }
+
+        AuftragDetail_Activity d = openDetail("A20180001");
+        TestApp.click(detailView(d), R.id.btnObjHinweis);
+        View r = TestApp.root(TestApp.fragment(d, DlgText.class));
+        assertEquals("Nur vormittags\n\nSchlüssel beim Hausmeister", text(r, R.id.txtText));
+    }
+
+    @Test
     public void belegHistoryListsRowsAndRowOpensDetail() {
         TestApp.demo();
         addBeleg("A20180001", "RE", "Heizung entlüftet", afDate.addDays(afDate.Today(), -40));
