@@ -297,7 +297,7 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
     }
 
     /**
-     * The fragment is removed and the back stack is popped, and this leads to onStop, where saving
+     * The fragment is removed, and this leads to onStop, where saving
      * happens.
      */
     private void closeFragment() {
@@ -306,8 +306,6 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
                     .beginTransaction()
                     .remove(this)
                     .commit();
-
-            getActivity().getSupportFragmentManager().popBackStack();
         } catch (Exception e) {
             af.msgErr(mContext, e);
         }
