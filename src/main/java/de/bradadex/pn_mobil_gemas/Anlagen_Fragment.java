@@ -196,7 +196,6 @@ public class Anlagen_Fragment extends DialogFragment {
     private void closeFragment(){
         try {
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
-            getActivity().getSupportFragmentManager().popBackStack();
         } catch (Exception ex){af.msgErr(mContext, ex);
         }
     }
