@@ -269,7 +269,6 @@ public class AnlagenMesswerte_Fragment extends DialogFragment {
 
 		try {
 			this.getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
-			this.getActivity().getSupportFragmentManager().popBackStack();
 		}
 		catch (Exception e) {
 			af.msgErr(mContext, e);
