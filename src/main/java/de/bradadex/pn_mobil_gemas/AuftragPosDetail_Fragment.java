@@ -51,6 +51,7 @@ public class AuftragPosDetail_Fragment extends DialogFragment {
     private String mAuftragNr;
 
     private boolean mDoDelete = false;
+    private boolean mMEGewaehlt = false;
 
     private OnFragmentInteractionListener mListener;
     private Context mContext;
@@ -271,7 +272,6 @@ public class AuftragPosDetail_Fragment extends DialogFragment {
                     .beginTransaction()
                     .remove(this)
                     .commit();
-            getActivity().getSupportFragmentManager().popBackStack();
         }
         catch (Exception e) {
             af.msgErr(mContext,e);
@@ -291,7 +291,10 @@ public class AuftragPosDetail_Fragment extends DialogFragment {
     private void Refresh(boolean ReadFromDB) {
         try {
             if (ReadFromDB) {
+                String sME = mAuftragPos.getME();
                 mAuftragPos.read(mPosID);
+                // A unit the user chose stays; otherwise the reread unit of the article is kept.
+                if (mMEGewaehlt) mAuftragPos.setME(sME);
             }
             txtPosNr.setString(mAuftragPos.getPosNr());
             // Remembers the accepted ident number, so that a change can be detected on Enter.
@@ -364,6 +367,7 @@ public class AuftragPosDetail_Fragment extends DialogFragment {
                 // at once and saved with the rest in onStop. The spinner may also report its
                 // initial selection here.
                 String sME=(String)parent.getItemAtPosition(position);
+                if (!sME.equals(mAuftragPos.getME())) mMEGewaehlt = true;
                 mAuftragPos.setME(sME);
             }
         }
