@@ -158,12 +158,12 @@ public class AuftragPosMat extends AutoCode_AuftragPosMat {
     		_newMenge = getIdentNrMenge(auftragnr, ident_nr);
     		
     		// A sum of 0, whether from no rows or from rows summing to zero, inserts a new row
-    		// with dblMenge. Otherwise dblMenge is not used: every matching row gets the sum plus
-    		// 1, e.g. rows with 2 and 3 both become 6.
+    		// with dblMenge. Otherwise every matching row gets the sum plus dblMenge, e.g. rows
+    		// with 2 and 3 and a dblMenge of 1 both become 6.
     		if (_newMenge == 0)
     			InsertFromArtikel(auftragnr, ident_nr, dblMenge);
     		else {
-    			_newMenge = _newMenge + 1;
+    			_newMenge = _newMenge + dblMenge;
     			DBLib.SetTblValue(mContext, AuftragPosMatDS.Tbl, sqlWhere, AuftragPosMatDS.Col.Menge, _newMenge);
     		}
     	}
