@@ -72,6 +72,9 @@ public class AuftragStatusHis_Fragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (context instanceof OnListFragmentInteractionListener) {
+            mListener = (OnListFragmentInteractionListener) context;
+        }
     }
 
     @Override
