@@ -359,6 +359,35 @@ public class OrderWorkJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longReportFitsEachPageIntoThePageHeight() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 1; i <= 60; i++) {
+            AuftragPos p = new AuftragPos(app);
+            p.setAuftragNr(NR);
+            p.setPosNr(String.valueOf(i));
+            p.setKurztext("Position " + i);
+            p.setMenge(1);
+            p.insert();
+        }
+        Intent pi = new Intent(app, PdfAuftrag_Activity.class).putExtra(PdfAuftrag_Activity.ARG_AUFTRAG_NR, NR);
+        ActivityController<PdfAuftrag_Activity> pc = Robolectric.buildActivity(PdfAuftrag_Activity.class, pi).setup().windowFocusChanged(true);
+        for (int k = 0; k < 100 && !pc.get().isFinishing(); k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(pc.get().isFinishing());
+        assertTrue(pc.get().mLayoutPages.size() > 2);
+        // the groups of each page, at their full height, fit between the page's paddings
+        for (LinearLayout page : pc.get().mLayoutPages) {
+            int used = page.getPaddingTop();
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View g = page.getChildAt(i);
+                g.measure(View.MeasureSpec.makeMeasureSpec(g.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                used += g.getMeasuredHeight();
+            }
+            assertTrue(used + " > " + (page.getHeight() - page.getPaddingBottom()), used <= page.getHeight() - page.getPaddingBottom());
+        }
+    }
+
+    @Test
     public void deleteOrderRemovesItsRowsAndListEntry() {
         DemoDaten.createDemoAuftraegeOnly(app, true); // Dev screen: orders of a second employee, two weeks old
         open(NR);
