@@ -66,6 +66,21 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void statusFilterStaysAfterTapOnPeriodLabel() {
+        TestApp.demo();
+        Auftrag done = new Auftrag(ctx, "A20180002");
+        done.setStatus("04 Abgeschlossen");
+        done.setStatusDatumZeit(afDate.Now());
+        done.save();
+        AuftragList_Activity a = TestApp.startList();
+        filter(a, "04 Abgeschlossen");
+        assertEquals("[A20180002 10:30]", rows(a).toString());
+        TestApp.click(a.getWindow().getDecorView(), R.id.lblVonDatum);
+        pickDate(a, R.id.filterVonDatum, afDate.Yesterday());
+        assertEquals("[A20180002 10:30]", rows(a).toString());
+    }
+
+    @Test
     public void searchDialogKeepsPeriodPresetAndFindsOrderNumber() {
         TestApp.demo();
         AuftragList_Activity a = TestApp.startList();
