@@ -15,6 +15,7 @@ import android.widget.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.*;
@@ -104,6 +105,14 @@ public class OtherScreensTest {
         TestApp.setText(root, R.id.txtSuche, "Heizkörper");  // no article: nothing listed
         TestApp.click(root, R.id.btnSuche);
         assertEquals(0, MenuJobsTest.rows(rv).size());
+    }
+
+    @Test
+    public void artikelSucheActivityStopsWithoutError() {
+        ActivityController<ArtikelSuche_Activity> c = Robolectric.buildActivity(ArtikelSuche_Activity.class).setup();
+        TestApp.idle();
+        c.pause().stop();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
