@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -247,7 +248,7 @@ public class OrderDetailJobsTest {
         a.save();
         AuftragDetail_Activity d = openDetail("A20180001");
         String route = tap(d, detailView(d), R.id.btnNav, Intent.ACTION_VIEW);
-        assertEquals("Bremen, 28195, Am Wall 1 & 3", android.net.Uri.parse(route.substring(route.indexOf(' ') + 1)).getQueryParameter("daddr"));
+        assertEquals("Bremen, 28195, Am Wall 1 & 3", Uri.parse(route.substring(route.indexOf(' ') + 1)).getQueryParameter("daddr"));
     }
 
     @Test

@@ -22,7 +22,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import de.bradadex.pn_mobil_gemas.Auftrag.Auftrag;
 import de.bradadex.pn_mobil_gemas.DB.DBLib;
@@ -129,15 +131,15 @@ public class OrderListJobsTest {
     @Test
     public void pickedDateShowsTheSameDayInAZoneFarFromGmt() {
         // a device zone in which the current GMT time of day lies on another local day
-        java.util.TimeZone old = java.util.TimeZone.getDefault();
-        int gmtHour = Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(gmtHour >= 10 ? "Pacific/Kiritimati" : "Etc/GMT+12"));
+        TimeZone old = TimeZone.getDefault();
+        int gmtHour = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(gmtHour >= 10 ? "Pacific/Kiritimati" : "Etc/GMT+12"));
         try {
             AuftragList_Activity a = TestApp.startList();
-            pickDate(a, R.id.filterVonDatum, new java.util.GregorianCalendar(2031, 2, 14).getTime());
+            pickDate(a, R.id.filterVonDatum, new GregorianCalendar(2031, 2, 14).getTime());
             assertEquals("14.03.2031", text(a, R.id.filterVonDatum));
         } finally {
-            java.util.TimeZone.setDefault(old);
+            TimeZone.setDefault(old);
         }
     }
 
