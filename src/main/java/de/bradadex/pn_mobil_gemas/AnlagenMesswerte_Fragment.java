@@ -243,13 +243,13 @@ public class AnlagenMesswerte_Fragment extends DialogFragment {
 			try {
 
 				// 1 = Ja
-				if (resultCode == 1) {
+				if (resultCode == DlgJaNein.RESULT_JA) {
 
 					moveToNew();
 
 				}
 				// 0 = Nein
-				else if (resultCode == 0) {
+				else if (resultCode == DlgJaNein.RESULT_NEIN) {
 
 					closeFragment();
 

@@ -339,7 +339,7 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
         // Ergebnis des 15-Minuten-Zeitdialogs übernehmen
         if (requestCode == DLG_ZEIT25) {
             try {
-                resultStr = data.getStringExtra("RESULT_ZEIT_STR");
+                resultStr = data.getStringExtra(DlgTime25.RESULT_ZEIT_STR);
                 // An empty result leaves the field as it was, but the check still runs.
                 if (af.c_len(resultStr) > 0) mTxtDlgReturn.setString(resultStr);
                 PlausCheck();

@@ -637,8 +637,7 @@ public class AuftragDetail_Fragment extends Fragment {
 
             // Supply arguments  thru a bundle
             Bundle bundle = new Bundle();
-            // Same key string as ARG_AUFTRAG_NR.
-            bundle.putString("AuftragNr", argAuftragNr);
+            bundle.putString(AuftragStatusHis_Fragment.ARG_AUFTRAG_NR, argAuftragNr);
             auftragStatusHis_fragment.setArguments(bundle);
 
             getFragmentManager().beginTransaction().add(auftragStatusHis_fragment, "Statushistorie").commit();
@@ -667,7 +666,7 @@ public class AuftragDetail_Fragment extends Fragment {
 
             // Supply arguments  thru a bundle
             Bundle bundle = new Bundle();
-            bundle.putString("AuftragNr", argAuftragNr);
+            bundle.putString(BelegHisList_Fragment.ARG_AUFTRAG_NR, argAuftragNr);
             BelegHisListFragment.setArguments(bundle);
 
             getFragmentManager().beginTransaction().add(BelegHisListFragment, "Beleghistorie").commit();
@@ -843,7 +842,7 @@ public class AuftragDetail_Fragment extends Fragment {
                     // the entry's GUID.
                     openArbeitszeit("");
                 } else if (view == btnAddPhoto.imageButton) {
-                    openImage("new");
+                    openImage(Photo_Fragment.ARG_DATEIGUID_VALUENEW);
                 } else if (view == btnAddForm.imageButton) {
                     // Formulare: keine Aktion
                 }
