@@ -199,7 +199,7 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
                 txtBisDatum.setDate(mArbeitszeit.getBisDatumZeit());
                 txtBisZeit.setTime(mArbeitszeit.getBisDatumZeit());
                 txtPause.setTime(mArbeitszeit.getPause());
-                txtStunden.setHours((double) mArbeitszeit.getStunden());
+                txtStunden.setHours(mArbeitszeit.getStunden());
                 txtArbeiten.setString(mArbeitszeit.getArbeiten());
             } else {
                 // Neuer Eintrag, optimale Zeiten ermitteln
@@ -476,7 +476,7 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
 
             aTxtBisDatum.setDate(mBis);
             aTxtBisZeit.setTime(mBis);
-            aTxtStund.setHours((double) dblStunden);
+            aTxtStund.setHours(dblStunden);
             aTxtPause.setTime(mPause);
 
         } catch (Exception e) {

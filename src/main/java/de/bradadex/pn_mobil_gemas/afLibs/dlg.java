@@ -36,7 +36,7 @@ public class dlg {
                 @Override
                 public void onClick(View v) {
                     String inputStr = String.valueOf(editTextMenge.getText());
-                    double d = (double)af.str2Dbl(inputStr);
+                    double d = af.str2Dbl(inputStr);
                     editText.setString(inputStr);
                     dlg.dismiss();
                 }
@@ -156,7 +156,7 @@ public class dlg {
                 @Override
                 public void onClick(View v) {
                     String inputStr = String.valueOf(editTextMenge.getText());
-                    double d = (double)af.str2Dbl(inputStr);
+                    double d = af.str2Dbl(inputStr);
                     af.FormatMenge(d);
                     if(isMat){
                         new AuftragPosMat(c).InsertFromArtikel(AuftragNr, IdentNr, d);
@@ -232,7 +232,7 @@ public class dlg {
                 @Override
                 public void onClick(View v) {
                     String inputStr = String.valueOf(editTextMenge.getText());
-                    double d = (double)af.str2Dbl(inputStr);
+                    double d = af.str2Dbl(inputStr);
                     af.FormatMenge(d);
                     new AuftragPos(c).InsertFromArtikel(AuftragNr, IdentNr, d);
                     dlg.dismiss();

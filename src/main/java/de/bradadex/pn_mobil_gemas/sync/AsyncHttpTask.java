@@ -68,7 +68,7 @@ public class AsyncHttpTask extends AsyncTask<String, String, Integer> {
     protected Integer doInBackground(String... params) {
         Integer result = 0; //0 = Failed , 1 = Success
         try {
-            String url = (String)params[0];
+            String url = params[0];
             URL u = new URL(url);
 
             HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
