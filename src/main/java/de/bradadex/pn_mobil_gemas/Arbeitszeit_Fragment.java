@@ -582,7 +582,6 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
                 @Override
                 public void onClick(View v) {
                     String strNeu = String.valueOf(editTextMenge.getText());
-                    double dblMenge = af.str2Dbl(strNeu);
                     // The typed text is copied as entered, and txtStunden_Update derives the end
                     // from it.
                     txtStunden.setString(strNeu);

@@ -243,8 +243,6 @@ public class ArtikelSuche_Fragment extends DialogFragment {
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Context context = v.getContext();
-
                     if (null != mListener) {
                         mListener.onListFragmentInteraction(holder.mItem);
                     }

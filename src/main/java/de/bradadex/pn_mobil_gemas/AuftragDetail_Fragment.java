@@ -743,8 +743,6 @@ public class AuftragDetail_Fragment extends Fragment {
             if (address.size() > 0) {
 
                 Address location = address.get(0);
-                double lat = location.getLatitude();
-                double lng = location.getLongitude();
 
                 LL = new LatLng(location.getLatitude(), location.getLongitude());
             } else {
@@ -1000,8 +998,6 @@ public class AuftragDetail_Fragment extends Fragment {
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Context context = v.getContext();
-
                     if (null != mListener) {
                         // Notify the active callbacks interface (the activity, if the
                         // fragment is attached to one) that an item has been selected.
@@ -1075,8 +1071,6 @@ public class AuftragDetail_Fragment extends Fragment {
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Context context = v.getContext();
-
                     if (null != mListener) {
                         // Notify the active callbacks interface (the activity, if the
                         // fragment is attached to one) that an item has been selected.
@@ -1230,8 +1224,6 @@ public class AuftragDetail_Fragment extends Fragment {
                 holder.mView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Context context = v.getContext();
-
                         if (null != mListener) {
                             // Notify the active callbacks interface (the activity, if the
                             // fragment is attached to one) that an item has been selected.

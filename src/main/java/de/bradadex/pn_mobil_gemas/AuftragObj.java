@@ -272,8 +272,6 @@ public class AuftragObj extends DialogFragment {
             else
             if (adressen.size() > 0) {
                 Address local = adressen.get(0);
-                double lat1 = local.getLatitude();
-                double long1 = local.getLongitude();
                 result  = new LatLng(local.getLatitude(),local.getLongitude());
             }
             else {

@@ -63,7 +63,6 @@ public class Sachbearbeiter_Fragment extends DialogFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -246,13 +246,10 @@ public class Sync_Fragment extends DialogFragment implements View.OnClickListene
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             holder.mItem = mValues.get(position);
-            String s1 = mValues.get(position).getUserText();
-            holder.mUserText.setText(s1);
+            holder.mUserText.setText(mValues.get(position).getUserText());
 
-            String s2 = mValues.get(position).getDisplay_Erstellt();
-            holder.mErstellt.setText(s2);
-            String s3 = mValues.get(position).getDisplay_Gesendet();
-            holder.mGesendet.setText(s3);
+            holder.mErstellt.setText(mValues.get(position).getDisplay_Erstellt());
+            holder.mGesendet.setText(mValues.get(position).getDisplay_Gesendet());
 
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -311,11 +308,9 @@ public class Sync_Fragment extends DialogFragment implements View.OnClickListene
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             holder.mItem = mValues.get(position);
-            String s1 = mValues.get(position).getUserText();
-            holder.mUserText.setText(s1);
+            holder.mUserText.setText(mValues.get(position).getUserText());
 
-            String s2 = mValues.get(position).getDisplay_Datum();
-            holder.mDatum.setText(s2);
+            holder.mDatum.setText(mValues.get(position).getDisplay_Datum());
 
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override

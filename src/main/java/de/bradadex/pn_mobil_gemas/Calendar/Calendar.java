@@ -196,8 +196,7 @@ public class Calendar {
             while (cur.moveToNext()) {
                 deletedEvents++;
                 long eventId = cur.getLong(cur.getColumnIndex(EVENT_PROJECTION[0]));
-                long l_eventId = eventId;
-                Uri l_deleteUri = ContentUris.withAppendedId(eventUri, l_eventId);
+                Uri l_deleteUri = ContentUris.withAppendedId(eventUri, eventId);
                 cr.delete(l_deleteUri, null, null);
             }
             cur.close();

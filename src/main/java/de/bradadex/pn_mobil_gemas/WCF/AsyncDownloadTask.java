@@ -334,9 +334,7 @@ public class AsyncDownloadTask extends AsyncTask<String, String, Integer> {
 				String myInputPath = downloadPath;
 		        // Open the downloaded db as the input stream
 			
-		    	String myDbName = mDBName;
-				
-		    	myInputPath = myInputPath + "/" + myDbName;
+		    	myInputPath = myInputPath + "/" + mDBName;
 				myInput = new FileInputStream(myInputPath);
 				
 				// The same file is measured and opened, so size is the number of bytes the loop

@@ -364,8 +364,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
         try {
             if (!theObj.isNull(theParam))
             {
-                String sVal = theObj.getString(theParam).toString();
-                ok = sVal;
+                ok = theObj.getString(theParam);
             }
         } catch (Exception ignored) {
 
