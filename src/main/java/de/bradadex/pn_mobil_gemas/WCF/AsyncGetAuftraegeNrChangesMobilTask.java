@@ -81,7 +81,7 @@ public class AsyncGetAuftraegeNrChangesMobilTask extends AsyncTask<String, Strin
             urlConnection.setConnectTimeout(400000);
             urlConnection.setDoInput(true);
             urlConnection.setRequestMethod("GET");
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 long contentSize = urlConnection.getContentLength();
                 if (contentSize != 0) {

@@ -86,7 +86,7 @@ public class AsyncGetDataGUIDToMobilTask extends AsyncTask<String, String, Integ
             urlConnection.setDoInput(true);
             urlConnection.setRequestMethod("GET");
             int DownLoadStatusCode = urlConnection.getResponseCode();
-            if (DownLoadStatusCode == 200) {
+            if (DownLoadStatusCode == HttpURLConnection.HTTP_OK) {
 
                 long contentSize = urlConnection.getContentLength();
                 if (contentSize != 0) {

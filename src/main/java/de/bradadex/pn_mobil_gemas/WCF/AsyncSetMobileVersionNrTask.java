@@ -107,7 +107,7 @@ public class AsyncSetMobileVersionNrTask extends AsyncTask<String, String, Integ
 
                 int statusCode = conn.getResponseCode();
                 Log.d("TRAFFIC", "StatusCode: " + conn.getResponseMessage().toString());
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader in = new BufferedReader(
                             new InputStreamReader(conn.getInputStream()));
                     try {

@@ -182,7 +182,7 @@ public class Get_AuftragList extends AsyncTask<String, String, Integer> {
             conn.setRequestMethod("GET");
 
             int statusCode = conn.getResponseCode();
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 int filelength = conn.getContentLength(); //Gesamtgröße in Bytes
 
                 if(filelength != 0){

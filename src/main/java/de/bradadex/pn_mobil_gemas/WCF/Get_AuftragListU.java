@@ -263,7 +263,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 
 			int statusCode = c.getResponseCode();
 
-			if (statusCode == 200) {
+			if (statusCode == HttpURLConnection.HTTP_OK) {
 
 				if (c.getContentLength() != 0) {
 					try {
@@ -330,7 +330,7 @@ public class Get_AuftragListU extends AsyncTask<String, String, Integer> {
 
 			int statusCode = c.getResponseCode();
 
-			if (statusCode == 200) {
+			if (statusCode == HttpURLConnection.HTTP_OK) {
 
 				if (c.getContentLength() != 0) {
 					try {

@@ -100,7 +100,7 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 			connection.setDoInput(true);
 			connection.setRequestMethod("GET");
 
-			if (connection.getResponseCode() == 200) {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				// The body is read unless the server sends a Content-Length of 0, which counts as
 				// failure; -1, when the length is unknown, is read as well.
 				if (connection.getContentLength() != 0) {

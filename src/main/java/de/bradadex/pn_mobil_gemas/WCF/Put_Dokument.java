@@ -161,7 +161,7 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
             int statusCode = request.getResponseCode();
             Log.d("TRAFFIC", "StatusCode: " + request.getResponseMessage().toString());
 
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(request.getInputStream()));
                 // Only the first line of the body is parsed, so the reply must be JSON on a single
                 // line.
