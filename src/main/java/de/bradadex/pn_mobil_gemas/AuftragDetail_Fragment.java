@@ -713,10 +713,10 @@ public class AuftragDetail_Fragment extends Fragment {
         }
     }
 
-    private void openImage(String dandateiGuid) {
+    private void openImage(String dateiGuid) {
         try {
             // The add button passes "new" here, while existing documents pass their file GUID.
-            Photo_Fragment.Open(mContext, getFragmentManager(), this, argAuftragNr, dandateiGuid, DLG_PHOTO);
+            Photo_Fragment.Open(mContext, getFragmentManager(), this, argAuftragNr, dateiGuid, DLG_PHOTO);
         } catch (Exception e) {
             af.msgErr(mContext, e);
         }

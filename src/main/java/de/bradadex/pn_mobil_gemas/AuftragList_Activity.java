@@ -571,21 +571,21 @@ public class AuftragList_Activity extends AppCompatActivity implements DlgDateTi
                     mTxtDlgReturn = txtFilterVonDatum;
                     DlgDateTime_Fragment.Open(mContext, getSupportFragmentManager(), DlgDateTime_Fragment.EINST_DATE, txtFilterVonDatum.getString());
                 } else {
-                    String non_status = mFilterStatus;
+                    String oldFilterStatus = mFilterStatus;
                     mFilterStatus = af.c_str(v.getTag());
                     // Only a non-empty tag triggers an action.
                     if (af.c_len(mFilterStatus) > 0) {
                         // The search button keeps the previous status and opens the search dialog
                         // instead of filtering.
                         if (mFilterStatus.equalsIgnoreCase("btnSuche")) {
-                            mFilterStatus = non_status;
+                            mFilterStatus = oldFilterStatus;
                             Dlg_DatumVonBis();
                         } else {
                             setActiveFilterView(v);
                             refresh();
                         }
                     } else {
-                        mFilterStatus = non_status;
+                        mFilterStatus = oldFilterStatus;
                     }
                 }
             } catch (Exception ex) {

@@ -326,8 +326,8 @@ public class PdfAuftrag_Activity extends AppCompatActivity {
             // DokumentDatei row, which links the file to its record.
             String vGUID    = af.GUID_Create();
             String zFileName = vPdf.save(vGUID, true);
-            String naheutestamp = afDate.getDisplay_DateTime();
-            String vFileBez = "Unterschrift " + naheutestamp;
+            String zeitstempel = afDate.getDisplay_DateTime();
+            String vFileBez = "Unterschrift " + zeitstempel;
             String vFileExt = "pdf";
 
             DokumentDatei dd = new DokumentDatei(mContext);

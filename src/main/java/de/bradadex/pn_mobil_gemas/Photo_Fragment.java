@@ -99,9 +99,9 @@ public class Photo_Fragment extends DialogFragment {
      * throws.
      */
     public static boolean Open(Context mContext, FragmentManager fm, Fragment mTargetFragment,
-                               String _auftragnr, String _dateign, int requestCode) {
+                               String _auftragnr, String _dateiguid, int requestCode) {
 
-        Photo_Fragment mPhotoFragment = Photo_Fragment.newInstance(mContext, _auftragnr, _dateign);
+        Photo_Fragment mPhotoFragment = Photo_Fragment.newInstance(mContext, _auftragnr, _dateiguid);
 
         try {
             fm.beginTransaction().

@@ -208,8 +208,8 @@ public class Sync_Fragment extends DialogFragment implements View.OnClickListene
                         context.getDatabasePath(dbfile).getAbsolutePath();
                         db_path = context.getDatabasePath(dbfile).getParent();
 
-                        AsyncDownloadMetaTask wctn = new AsyncDownloadMetaTask(context, dbfile, zipfile, zip_path, db_path, username, password, firmanr);
-                        wctn.execute(url);
+                        AsyncDownloadMetaTask metaTask = new AsyncDownloadMetaTask(context, dbfile, zipfile, zip_path, db_path, username, password, firmanr);
+                        metaTask.execute(url);
 
 
                     } else {

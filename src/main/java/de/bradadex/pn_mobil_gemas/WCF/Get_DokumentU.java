@@ -264,10 +264,10 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                         imgDirectory.mkdir();
                     }
 
-                    String Stamm = JsonObject_GetString(oneRec, dsCol.Daten);
+                    String sDaten = JsonObject_GetString(oneRec, dsCol.Daten);
                     // Daten carries the file content as Base64; the decoded bytes are written
                     // unchanged.
-                    byte[] Expand = Base64.decode(Stamm);
+                    byte[] bytes = Base64.decode(sDaten);
 
                     // The file name is GUID + "." + extension, e.g. "abc.pdf"; an existing file of
                     // that name is overwritten.
@@ -275,7 +275,7 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
                             + "." + JsonObject_GetString(oneRec, dsCol.DateiEndung));
                     FileOutputStream fos = new FileOutputStream(datei);
                     try {
-                        fos.write(Expand);
+                        fos.write(bytes);
                     } finally {
                         fos.close();
                     }
@@ -331,11 +331,11 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
         return file;
     }
 
-    private Boolean JsonObject_GetBooleanFromString(JSONObject test, String JsonElementName) throws ParseException, JSONException {
+    private Boolean JsonObject_GetBooleanFromString(JSONObject pObj, String JsonElementName) throws ParseException, JSONException {
         Boolean ret = false;
 
         try {
-            if (!test.isNull(JsonElementName)) { ret = Boolean.parseBoolean(test.getString(JsonElementName).toString());}
+            if (!pObj.isNull(JsonElementName)) { ret = Boolean.parseBoolean(pObj.getString(JsonElementName).toString());}
         } catch(Exception ignored) {}
 
         return ret;
@@ -344,13 +344,13 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
     /**
      * Null, missing or unparseable values yield null instead of an exception.
      */
-    private Date JsonObject_GetDateFromString(JSONObject test, String JsonElementName, String format) throws ParseException, JSONException {
+    private Date JsonObject_GetDateFromString(JSONObject pObj, String JsonElementName, String format) throws ParseException, JSONException {
         Date ret = null;
 
         try {
-            if (!test.isNull(JsonElementName)) {
+            if (!pObj.isNull(JsonElementName)) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-                ret = dateFormat.parse(JsonObject_GetString(test, JsonElementName));
+                ret = dateFormat.parse(JsonObject_GetString(pObj, JsonElementName));
             }
         } catch(Exception ignored) {}
 
@@ -360,33 +360,33 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
     /**
      * Null or missing values yield ""; every exception is swallowed.
      */
-    private String JsonObject_GetString(JSONObject test, String JsonElementName) throws JSONException {
+    private String JsonObject_GetString(JSONObject pObj, String JsonElementName) throws JSONException {
         String ret = "";
 
         try {
-            if (!test.isNull(JsonElementName)){ ret = test.getString(JsonElementName).toString();}
+            if (!pObj.isNull(JsonElementName)){ ret = pObj.getString(JsonElementName).toString();}
         } catch(Exception ignored) {}
 
         return ret;
     }
 
-    private Double JsonObject_GetDoubleFromString(JSONObject test, String JsonElementName) throws JSONException {
+    private Double JsonObject_GetDoubleFromString(JSONObject pObj, String JsonElementName) throws JSONException {
 
         Double ret = 0.0;
 
         try {
-            if (!test.isNull(JsonElementName)) {ret = Double.parseDouble(test.getString(JsonElementName).toString());}
+            if (!pObj.isNull(JsonElementName)) {ret = Double.parseDouble(pObj.getString(JsonElementName).toString());}
         } catch(Exception ignored) {}
 
         return ret;
     }
 
-    private Integer JsonObject_GetIntegerFromString(JSONObject test, String JsonElementName) throws JSONException {
+    private Integer JsonObject_GetIntegerFromString(JSONObject pObj, String JsonElementName) throws JSONException {
 
         Integer ret = 0;
 
         try {
-            if (!test.isNull(JsonElementName)) {ret = Integer.parseInt(test.getString(JsonElementName).toString());}
+            if (!pObj.isNull(JsonElementName)) {ret = Integer.parseInt(pObj.getString(JsonElementName).toString());}
         } catch(Exception ignored) {}
 
     return ret;

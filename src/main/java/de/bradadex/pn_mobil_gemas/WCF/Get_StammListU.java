@@ -345,62 +345,62 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
     }
 
     private Date JsonObject_GetDateFromString(JSONObject theObj,  String theParam, String sFormat) throws ParseException, JSONException {
-        Date ok = null;
+        Date ret = null;
         try {
             if (!theObj.isNull(theParam))
             {
                 String sVal = JsonObject_GetString(theObj,theParam);
-                ok = new SimpleDateFormat(sFormat).parse(sVal);
+                ret = new SimpleDateFormat(sFormat).parse(sVal);
             }
         } catch (Exception ignored) {
 
         }
 
-        return ok;
+        return ret;
     }
 
     private String JsonObject_GetString(JSONObject theObj,  String theParam) throws JSONException {
-        String ok = "";
+        String ret = "";
         try {
             if (!theObj.isNull(theParam))
             {
-                ok = theObj.getString(theParam);
+                ret = theObj.getString(theParam);
             }
         } catch (Exception ignored) {
 
         }
 
-        return ok;
+        return ret;
     }
 
     private Double JsonObject_GetDoubleFromString(JSONObject theObj,  String theParam) throws JSONException {
-        Double ok = 0.0;
+        Double ret = 0.0;
         try {
             if (!theObj.isNull(theParam))
             {
                 String sVal = theObj.getString(theParam).toString();
-                ok = Double.parseDouble(sVal);
+                ret = Double.parseDouble(sVal);
             }
         } catch (Exception ignored) {
 
         }
 
-        return ok;
+        return ret;
     }
 
     private Integer JsonObject_GetIntegerFromString(JSONObject theObj,  String theParam) throws JSONException {
-        Integer ok = 0;
+        Integer ret = 0;
         try {
             if (!theObj.isNull(theParam))
             {
                 String sVal = theObj.getString(theParam).toString();
-                ok = Integer.parseInt(sVal);
+                ret = Integer.parseInt(sVal);
             }
         } catch (Exception ignored) {
 
         }
 
-        return ok;
+        return ret;
     }
 
     @Override

@@ -240,25 +240,25 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 							JSONObject jObject = jArray.getJSONObject(i);
 							AutoCode_StatusDS.Col colTab = new AutoCode_StatusDS.Col();
 
-							de.bradadex.pn_mobil_gemas.Status.Status mainClass = new de.bradadex.pn_mobil_gemas.Status.Status(ctx);
+							de.bradadex.pn_mobil_gemas.Status.Status status = new de.bradadex.pn_mobil_gemas.Status.Status(ctx);
 							// set Data
-							mainClass.setStatus(JsonObject_GetString(jObject,
+							status.setStatus(JsonObject_GetString(jObject,
 									colTab.Status));
-							mainClass
+							status
 									.setBeschreibung(JsonObject_GetString(
 											jObject, colTab.Beschreibung));
-							mainClass.setKzAuthFirma(JsonObject_GetIntegerFromString(
+							status.setKzAuthFirma(JsonObject_GetIntegerFromString(
 									jObject, colTab.KzAuthFirma));
-							mainClass
+							status
 									.setKzAuthMitarbeiter(JsonObject_GetIntegerFromString(
 											jObject, colTab.KzAuthMitarbeiter));
-							mainClass.setIconIsFile(JsonObject_GetIntegerFromString(
+							status.setIconIsFile(JsonObject_GetIntegerFromString(
 									jObject, colTab.IconIsFile));
-							mainClass.setIconName(JsonObject_GetString(
+							status.setIconName(JsonObject_GetString(
 									jObject, colTab.IconName));
-							mainClass.setIconFileBase64(JsonObject_GetString(
+							status.setIconFileBase64(JsonObject_GetString(
 									jObject, colTab.IconFileBase64));
-							mainClass.setMasterStatus(JsonObject_GetString(
+							status.setMasterStatus(JsonObject_GetString(
 									jObject, colTab.MasterStatus));
 							// ----------
 							if (i == 0) {
@@ -266,7 +266,7 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 										JsonObject_GetString(jObject, "ID"));
 							}
 							// insert data
-							mainClass.insert();
+							status.insert();
 						}
 						// change import-history
 						ImportHis.Add(ctx, "Status", "");
@@ -290,18 +290,18 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 							JSONObject jObject = jArray.getJSONObject(i);
 							AutoCode_StatusUDS.Col colTab = new AutoCode_StatusUDS.Col();
 
-							StatusU mainClass = new StatusU(ctx);
+							StatusU statusU = new StatusU(ctx);
 							// set Data
-							mainClass.setStatus(JsonObject_GetString(jObject,
+							statusU.setStatus(JsonObject_GetString(jObject,
 									colTab.Status));
-							mainClass.setStatusU(JsonObject_GetString(jObject,
+							statusU.setStatusU(JsonObject_GetString(jObject,
 									colTab.StatusU));
-							mainClass.setBemerkungen(JsonObject_GetString(
+							statusU.setBemerkungen(JsonObject_GetString(
 									jObject, colTab.Bemerkungen));
 							// ----------
 
 							// insert data
-							mainClass.insert();
+							statusU.insert();
 						}
 						// change import-history
 						ImportHis.Add(ctx, "StatusU", "");
@@ -323,16 +323,16 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 							JSONObject jObject = jArray.getJSONObject(i);
 							AutoCode_StatusFolgeDS.Col colTab = new AutoCode_StatusFolgeDS.Col();
 
-							StatusFolge mainClass = new StatusFolge(ctx);
+							StatusFolge statusFolge = new StatusFolge(ctx);
 							// set Data
-							mainClass.setStatus(JsonObject_GetString(jObject,
+							statusFolge.setStatus(JsonObject_GetString(jObject,
 									colTab.Status));
-							mainClass.setFolgeStatus(JsonObject_GetString(
+							statusFolge.setFolgeStatus(JsonObject_GetString(
 									jObject, colTab.FolgeStatus));
 							// ----------
 
 							// insert data
-							mainClass.insert();
+							statusFolge.insert();
 						}
 						// change import-history
 						ImportHis.Add(ctx, "StatusFolge", "");

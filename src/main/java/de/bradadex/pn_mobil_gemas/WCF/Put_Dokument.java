@@ -313,8 +313,8 @@ public class Put_Dokument extends AsyncTask<String, String, Integer> {
         List<DokumentDatei> dokList = new ArrayList<>();
         dokList.add(dokDatei);
         List<DokumentDateiJson> dokToJsonList = new ArrayList<>();
-        for (DokumentDatei dirTemp : dokList) {
-            dokToJsonList.add(new DokumentDateiJson(dirTemp));
+        for (DokumentDatei dok : dokList) {
+            dokToJsonList.add(new DokumentDateiJson(dok));
         }
 
         DokumentJackson objDokumentJackson = new DokumentJackson();
