@@ -126,17 +126,17 @@ public class Arbeitszeit extends AutoCode_Arbeitszeit {
     /**
      * On a parse failure the previous mVonDatumZeit is kept.
      */
-    public void setVonDatumZeit(String pDanTumFieldStr, String pTimeFieldStr) {
+    public void setVonDatumZeit(String pDatumFieldStr, String pTimeFieldStr) {
         try {
-            mVonDatumZeit = afDate.DateTimeFromDisplayDatumZeit(pDanTumFieldStr, pTimeFieldStr);
+            mVonDatumZeit = afDate.DateTimeFromDisplayDatumZeit(pDatumFieldStr, pTimeFieldStr);
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
         }
     }
 
-    public void setBisDatumZeit(String pDanTumFieldStr, String pTimeFieldStr) {
+    public void setBisDatumZeit(String pDatumFieldStr, String pTimeFieldStr) {
         try {
-            mBisDatumZeit = afDate.DateTimeFromDisplayDatumZeit(pDanTumFieldStr, pTimeFieldStr);
+            mBisDatumZeit = afDate.DateTimeFromDisplayDatumZeit(pDatumFieldStr, pTimeFieldStr);
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
         }

@@ -23,10 +23,10 @@ public class ArbeitszeitList {
      */
     public Map<String, Arbeitszeit> ITEM_MAP = new HashMap<String, Arbeitszeit>();
 
-    public void addItem(Arbeitszeit pArbNr) {
+    public void addItem(Arbeitszeit item) {
         try {
-            ITEMS.add(pArbNr);
-            ITEM_MAP.put(pArbNr.getAuftragNr(), pArbNr);
+            ITEMS.add(item);
+            ITEM_MAP.put(item.getAuftragNr(), item);
         } catch (Exception ex) {
             af.msgErr(mContext, ex);
         }

@@ -220,7 +220,7 @@ public class AuftragPosMatDS extends AutoCode_AuftragPosMatDS  {
     	return iRet;
     }
     
-    public boolean read(AuftragPosMat idx, String pGuid) {
+    public boolean read(AuftragPosMat item, String pGuid) {
         boolean blnRet = false;
         try {
             open();
@@ -230,7 +230,7 @@ public class AuftragPosMatDS extends AutoCode_AuftragPosMatDS  {
            Cursor cur = db.query(Tbl,  Cols, Col.PosGUID + " = ?", new String[] { String.valueOf(pGuid) }, null, null, null);
            if (cur.getCount() > 0) {
               cur.moveToFirst();
-              blnRet = cur2Item(idx, cur);
+              blnRet = cur2Item(item, cur);
            }
             
            cur.close();

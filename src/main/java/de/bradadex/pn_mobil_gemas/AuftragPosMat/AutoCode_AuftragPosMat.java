@@ -163,8 +163,8 @@ class AutoCode_AuftragPosMat
   public long save() {
       long rowid = 0;
       try {
-    	  AuftragPosMatDS DS_Tbl = new AuftragPosMatDS(mContext);
-          rowid = DS_Tbl.save(this);
+    	  AuftragPosMatDS ds = new AuftragPosMatDS(mContext);
+          rowid = ds.save(this);
       }
       catch (Exception ex) {
     	  af.msgErr(mContext, ex);
@@ -177,8 +177,8 @@ class AutoCode_AuftragPosMat
 	  long rowid = 0;
 	  
 	  try {
-		  AuftragPosMatDS Klasse = new AuftragPosMatDS(mContext);
-		  rowid = Klasse.update(this);
+		  AuftragPosMatDS ds = new AuftragPosMatDS(mContext);
+		  rowid = ds.update(this);
 	  }
 	  catch (Exception ex) {
 		  af.msgErr(mContext, ex);
@@ -193,8 +193,8 @@ class AutoCode_AuftragPosMat
       long rowid = 0;
 
       try {
-    	  AuftragPosMatDS Klasse = new AuftragPosMatDS(mContext);
-          rowid = Klasse.insert(this);
+    	  AuftragPosMatDS ds = new AuftragPosMatDS(mContext);
+          rowid = ds.insert(this);
       }
       catch (Exception ex) {
     	  af.msgErr(mContext, ex);
@@ -247,8 +247,8 @@ class AutoCode_AuftragPosMat
       boolean blnRet = false;
       
       try {      	
-    	  AuftragPosMatDS kundendisposition = new AuftragPosMatDS(mContext);
-          blnRet = kundendisposition.read(this, pPosID);
+    	  AuftragPosMatDS ds = new AuftragPosMatDS(mContext);
+          blnRet = ds.read(this, pPosID);
       }
       catch (Exception ex) {
     	  af.msgErr(mContext, ex);

@@ -43,11 +43,11 @@ public class LohnartDS extends AutoCode_LohnartDS {
 
             while (!c.isAfterLast()) {
                 String LohnartNr_Now = DBLib.curGetString(c, Col.LohnartNr);
-                String LohnartDS = Lohnart.getDisplayString(LohnartNr_Now, DBLib.curGetString(c, Col.LohnartText));
+                String sDisplay = Lohnart.getDisplayString(LohnartNr_Now, DBLib.curGetString(c, Col.LohnartText));
                 // The given entry was already added first; skipping it here keeps it from
                 // appearing twice.
                 if (LohnartNr == null || !LohnartNr.equalsIgnoreCase(LohnartNr_Now)) {
-                    listVar.add(LohnartDS);
+                    listVar.add(sDisplay);
                 }
                 c.moveToNext();
             }

@@ -11,10 +11,10 @@ public class Mitarbeiter extends AutoCode_Mitarbeiter {
 	public Mitarbeiter(Context pContext) {
 		super(pContext);
 	}
-	public static ArrayList<String> read_ArrStrList(Context pContext, String BueroNr, String MitarbNr){
+	public static ArrayList<String> read_ArrStrList(Context pContext, String MitarbNr, String MitarbText){
 		ArrayList<String> lst=null;
 		try {
-			lst = new MitarbeiterDS(pContext).Read_ArrStrList(BueroNr, MitarbNr);
+			lst = new MitarbeiterDS(pContext).Read_ArrStrList(MitarbNr, MitarbText);
 		}catch(Exception e){
 			af.msgErr(pContext,e);
 		}

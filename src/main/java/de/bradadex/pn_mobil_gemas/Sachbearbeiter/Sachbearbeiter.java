@@ -93,16 +93,16 @@ public class Sachbearbeiter extends AutoCode_Sachbearbeiter {
 		return arrList;
 	}
 
-	/** Read_ArrList(Context context, String sWhere, String sOrderBy)<br>
+	/** Read_ArrList(Context context, String sWhere, String ZuErstErgebnis)<br>
 	 * @param context Context
 	 * @return ArrayList<String>
 	 */
-	public static ArrayList<String> Read_ArrList(Context context, String sWhere, String sOrderBy) {
+	public static ArrayList<String> Read_ArrList(Context context, String sWhere, String ZuErstErgebnis) {
 		ArrayList<String> arrList = null;
 		SachbearbeiterDS service = null;
 		try {
 			service = new SachbearbeiterDS(context);
-			arrList = service.Read_ArrList(sWhere, sOrderBy);
+			arrList = service.Read_ArrList(sWhere, ZuErstErgebnis);
 		}
 		catch(Exception e) { msgErr(context, e); }
 		return arrList;

@@ -106,12 +106,12 @@ public class Termin extends AutoCode_Termin {
 			}
 		}
 		//todo read StrList andere Funktionen statt statisch lieber Objektbezogen
-	public String readStrList(String strWhere) {
+	public String readStrList(String auftragNr) {
 		try{
 			String ret = "";
 	 		TerminDS ds = new TerminDS(mContext);
 	 		ds.open();
-	 		ret = ds.getList2Str(strWhere);
+	 		ret = ds.getList2Str(auftragNr);
 	 		ds.close(); 
 	 		return ret;
 	 		}catch (Exception ex){
@@ -153,13 +153,13 @@ public class Termin extends AutoCode_Termin {
 		}
 
 		
-		public static int getCount(Context context, String mitarbnr, Date datum) {
+		public static int getCount(Context context, String auftragNr, Date datum) {
 			
 			int ret = 0;
 
 			try {
 				// 0 comes back both when no Termin matches and after a reported exception.
-				ret = TerminDS.getCount(context, mitarbnr, datum);
+				ret = TerminDS.getCount(context, auftragNr, datum);
 				
 			} catch (Exception ex) {
 				af.msgErr(context, ex);
