@@ -263,7 +263,7 @@ class AutoCode_AuftragPos {
     public boolean read(int posID) {
         boolean ret=false;
         try {
-            ret = ((AutoCode_AuftragPosDS) new AuftragPosDS(mContext)).read(this, posID);
+            ret = new AuftragPosDS(mContext).read(this, posID);
         } catch (Exception e) {
             af.msgErr(mContext, e);
         }

@@ -18,15 +18,11 @@ public class AuftragStatusHis extends AutoCode_AuftragStatusHis {
     }
 
     public String getDisplay_StatusDatumZeit(){
-        String result = "";
-        result = afDate.getDisplay_DateTime(getStatusDatumZeit());
-        return  result;
+        return afDate.getDisplay_DateTime(getStatusDatumZeit());
     }
 
     public String getDisplay_Wiedervorlage(){
-        String result = "";
-        result = afDate.getDisplay_Date(getWiedervorlage());
-        return  result;
+        return afDate.getDisplay_Date(getWiedervorlage());
     }
 
     /**

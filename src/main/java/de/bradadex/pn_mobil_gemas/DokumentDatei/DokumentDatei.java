@@ -48,9 +48,8 @@ public class DokumentDatei extends AutoCode_DokumentDatei {
         mDateiKByte = c_str(File_GetSizeKB(mContext, mDateiName));
         long currID = super.save();
         try {
-            String mDisplay = mDateiBez;
             // Runs even when the save returned 0 or -1.
-            Spool.Add(mContext, DokumentDateiDS.Tbl ,mDateiGUID, mDisplay);
+            Spool.Add(mContext, DokumentDateiDS.Tbl ,mDateiGUID, mDateiBez);
         } catch (Exception ex) {
             msgErr(mContext, ex);
         }

@@ -243,7 +243,7 @@ class AutoCode_FormPropertiesDS  {
 	   	   	content.put(AutoCode_FormPropertiesDS.Col.PictureAlignment, d.getPictureAlignment()); 
 	   	   	content.put(AutoCode_FormPropertiesDS.Col.Locked, d.getLocked()); 
 	   	   	content.put(AutoCode_FormPropertiesDS.Col.FieldTyp, d.getFieldTyp()); 
-			rc = db.replace(AutoCode_FormPropertiesDS.Tbl, (String) null, content);
+			rc = db.replace(AutoCode_FormPropertiesDS.Tbl, null, content);
 		} catch (Exception e) {
 			af.msgErr(mContext, e);
 		}
@@ -322,7 +322,7 @@ class AutoCode_FormPropertiesDS  {
 	   	   	content.put(AutoCode_FormPropertiesDS.Col.PictureAlignment, d.getPictureAlignment()); 
 	   	   	content.put(AutoCode_FormPropertiesDS.Col.Locked, d.getLocked()); 
 	   	   	content.put(AutoCode_FormPropertiesDS.Col.FieldTyp, d.getFieldTyp()); 
-			rc = db.insert(AutoCode_FormPropertiesDS.Tbl, (String) null, content);
+			rc = db.insert(AutoCode_FormPropertiesDS.Tbl, null, content);
 		} catch (Exception e) {
 			af.msgErr(mContext, e);
 		}

@@ -6,8 +6,8 @@ public class FormProperties extends AutoCode_FormProperties {
 
     public static int TYP_RECTANGLE = (int) 'e';
     public static int TYP_IMAGE = (int) 'g';
-    public static int TYP_SIGNIMAGE = (int) (200);
-    public static int TYP_WEBCAM = (int) (210);
+    public static int TYP_SIGNIMAGE = 200;
+    public static int TYP_WEBCAM = 210;
     /**
      * TYP_TEXTBOX is 'm' (109) and TYP_LABEL is 'd' (100), so a stored FieldTyp tells them apart.
      */
