@@ -3,6 +3,7 @@ package de.bradadex.pn_mobil_gemas.Artikel;
 import android.content.Context;
 import android.net.Uri;
 
+import de.bradadex.pn_mobil_gemas.DB.DBHelperMat;
 import de.bradadex.pn_mobil_gemas.Einst.Einst;
 import de.bradadex.pn_mobil_gemas.WCF.AsyncDownloadMetaTask;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
@@ -50,7 +51,7 @@ public class Artikel extends AutoCode_Artikel {
                 blnAnmOK = Einst.getAnmeldungOK(mContext);
             }
             String stadFileName = "material.zip";
-            String sDBFileName = "material.db";
+            String sDBFileName = DBHelperMat.DB_NAME;
 
             if (blnAnmOK) {
                 if (af_Network.isNetworkAvailable(mContext)) {

@@ -350,7 +350,7 @@ public class Einst extends AutoCode_Einst {
             einst.read("WSUrl");
             wsUrl = einst.getWert();
             if (c_len(wsUrl)==0){
-                wsUrl = "http://ws.example/ws/TransferServiceREST/TransferServiceRest.svc";
+                wsUrl = defaultWSUrl;
             }
         } catch (Exception ex) {
             msgErr(null, ex);
