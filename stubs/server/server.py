@@ -2,7 +2,7 @@
 """Stand-in for the office's "transfer web service" (the WCF service TransferServiceREST, JSON over
 HTTP) that PN-Mobil syncs with, for running and testing the app here. It is not the real service:
 it keeps its own small store (loaded from data.json at start, then in memory) and does the work the
-app expects from it, call by call as in shared/spec/server.md and the app's WCF/*.java.
+app expects from it, call by call as in the app's WCF/*.java.
 
 Start:  python3 stubs/server/server.py --port N [--data stubs/server/data.json] [--quiet]
         (127.0.0.1 only; --port 0 picks a free port; prints "listening on http://127.0.0.1:N")

@@ -177,7 +177,7 @@ public class AuftragObj extends DialogFragment {
 
         @Override
         public void onClick(View v) {
-            // Wenn ein OK- / Speichern Button gedrÃ¼ckt wurde,
+            // Wenn ein OK- / Speichern Button gedrückt wurde,
             // dann abfeuern ...
             if (v == btnAbbrechen.button) {
                 dismiss();

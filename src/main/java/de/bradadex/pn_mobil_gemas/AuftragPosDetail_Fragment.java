@@ -340,7 +340,7 @@ public class AuftragPosDetail_Fragment extends DialogFragment {
 
 
     //*****************************************************************
-    // Klasse f√ºr die Bearbeitung der Buttons
+    // Klasse für die Bearbeitung der Buttons
     class ListenerClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {

@@ -42,7 +42,7 @@ import de.bradadex.pn_mobil_gemas.KdnObj.KdnObj;
 import de.bradadex.pn_mobil_gemas.Test.DemoDaten;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 
-/** Jobs 7–15: the order detail opened from the list, its dialogs and what they save. */
+/** The order detail opened from the list, its dialogs and what they save. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailJobsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

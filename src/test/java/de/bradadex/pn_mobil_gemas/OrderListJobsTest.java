@@ -32,7 +32,7 @@ import de.bradadex.pn_mobil_gemas.Einst.Einst;
 import de.bradadex.pn_mobil_gemas.Test.DemoDaten;
 import de.bradadex.pn_mobil_gemas.afLibs.afDate;
 
-/** Jobs 1–6: the launcher's order list, its filter bar, period/number search, date pickers and the demo bar. */
+/** The launcher's order list, its filter bar, period/number search, date pickers and the demo bar. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListJobsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

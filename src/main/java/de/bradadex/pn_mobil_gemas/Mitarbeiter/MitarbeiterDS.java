@@ -62,7 +62,7 @@ public class MitarbeiterDS extends AutoCode_MitarbeiterDS {
 			if (getMehrere) arrList.add(Mitarbeiter.DisplayString(sMitarbeiterNr, sMitarbeiterText));
 
 			open();
-			// The Where excludes the given number so the entry put first at 58 is not listed
+			// The Where excludes the given number so the entry put first is not listed
 			// twice. Rows with a NULL MitarbNr also drop out, since Not NULL = x is never true in
 			// SQL. COLLATE NOCASE folds only ASCII letters, so umlauts sort by their code.
 			sSQL = "Select " + Col.MitarbNr + ", " + Col.MitarbText +

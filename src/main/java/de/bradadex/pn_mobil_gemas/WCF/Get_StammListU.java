@@ -456,13 +456,13 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
 
 
                                         if (Integer.parseInt(RequestId) != Integer.parseInt(einst_Stamm_RequestID)) {
-                                            //**** (3.1) Table abspeichern in DB ****
+                                            //**** Table abspeichern in DB ****
 
-                                            //***** (3.1.1) String -> SQL *****
+                                            //***** String -> SQL *****
                                             try {
                                                 Mitarbeiter.deleteByBuero(ctx, buero.getName());
                                                 DBLib.execSQL(ctx, daten);
-                                                //(3.1.2) Request als importiert markieren
+                                                // Request als importiert markieren
                                                 ImportHis.Add(ctx, Stamm_Table, "");
                                                 Einst.setStammID(ctx, Stamm_Table, RequestId);
                                                 Einst.setRefresh_Syncliste(ctx, true);
@@ -487,9 +487,9 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                             daten = JsonObject_GetString(jsonObj_AU, "Daten");
 
 
-                            //**** (3.1) Table abspeichern in DB ****
+                            //**** Table abspeichern in DB ****
 
-                            //***** (3.1.1) String -> SQL *****
+                            //***** String -> SQL *****
                             boolean sqlOk = true;
                             switch (Stamm_Table) {
                                 case "MitarbBuero":
@@ -560,7 +560,7 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     break;
                             }
 
-                            //(3.1.2) Request als importiert markieren
+                            // Request als importiert markieren
                             if (sqlOk) {
                                 ImportHis.Add(ctx, Stamm_Table, "");
                                 Einst.setStammID(ctx, Stamm_Table, RequestId);
