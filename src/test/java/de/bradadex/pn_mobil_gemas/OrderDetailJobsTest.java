@@ -254,19 +254,8 @@ public class OrderDetailJobsTest {
     @Test
     public void hintButtonShowsCustomerAndObjectHint() {
         TestApp.demo();
-        Auftrag a = new Auftrag(ctx, "A20180001");
-        a.setKdnNr("K100");
-        a.setObjekt("O1");
-        a.save();
-        Kdn k = new Kdn(ctx);
-        k.setKdnNr("K100");
-        k.setKdnHinweis("Nur vormittags");
-        k.insertFromFirma();
-        KdnObj o = new KdnObj(ctx);
-        o.setObjKdnNr("K100");
-        o.setObjekt("O1");
-        o.setObjHinweis("Schlüssel beim Hausmeister");
-        o.insertFromFirma();
+        orderAtCustomerK100("O1");
+        addObjectOfK100("O1", "Schlüssel beim Hausmeister");
 
         AuftragDetail_Activity d = openDetail("A20180002");
         assertNotEquals(View.VISIBLE, detailView(d).findViewById(R.id.btnObjHinweis).getVisibility());
@@ -282,21 +271,10 @@ public class OrderDetailJobsTest {
     @Test
     public void updatingOneObjectKeepsTheHintOfTheCustomersOtherObject() {
         TestApp.demo();
-        Auftrag a = new Auftrag(ctx, "A20180001");
-        a.setKdnNr("K100");
-        a.setObjekt("O2");
-        a.save();
-        Kdn k = new Kdn(ctx);
-        k.setKdnNr("K100");
-        k.setKdnHinweis("Nur vormittags");
-        k.insertFromFirma();
-        for (String[] s : new String[][]{{"O1", "Hoftor offen"}, {"O2", "Schlüssel beim Hausmeister"}, {"O1", "Hoftor zu"}}) {
-            KdnObj o = new KdnObj(ctx);
-            o.setObjKdnNr("K100");
-            o.setObjekt(s[0]);
-            o.setObjHinweis(s[1]);
-            o.insertFromFirma();
-        }
+        orderAtCustomerK100("O2");
+        addObjectOfK100("O1", "Hoftor offen");
+        addObjectOfK100("O2", "Schlüssel beim Hausmeister");
+        addObjectOfK100("O1", "Hoftor zu");
 
         AuftragDetail_Activity d = openDetail("A20180001");
         TestApp.click(detailView(d), R.id.btnObjHinweis);
@@ -365,6 +343,27 @@ public class OrderDetailJobsTest {
         // tapping a text opens no editor
         TestApp.click(v, R.id.txtDurchgefuehrt);
         assertNull(TestApp.fragment(d, DlgText.class));
+    }
+
+    /** Order A20180001 at object objekt of customer K100, whose hint is "Nur vormittags". */
+    private void orderAtCustomerK100(String objekt) {
+        Auftrag a = new Auftrag(ctx, "A20180001");
+        a.setKdnNr("K100");
+        a.setObjekt(objekt);
+        a.save();
+        Kdn k = new Kdn(ctx);
+        k.setKdnNr("K100");
+        k.setKdnHinweis("Nur vormittags");
+        k.insertFromFirma();
+    }
+
+    /** Stores object objekt of customer K100 as the office sends it: inserted, or updated if it exists. */
+    private void addObjectOfK100(String objekt, String hinweis) {
+        KdnObj o = new KdnObj(ctx);
+        o.setObjKdnNr("K100");
+        o.setObjekt(objekt);
+        o.setObjHinweis(hinweis);
+        o.insertFromFirma();
     }
 
     private void addPos(String nr, String text) {

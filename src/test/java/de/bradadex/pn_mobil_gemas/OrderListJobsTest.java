@@ -45,10 +45,7 @@ public class OrderListJobsTest {
         locked.setKzGesperrt(true);
         locked.setStatusDatumZeit(afDate.Now()); // as the order import writes it; else the start deletes it as old
         locked.save();
-        Auftrag done = new Auftrag(ctx, "A20180002");
-        done.setStatus("04 Abgeschlossen");
-        done.setStatusDatumZeit(afDate.Now());
-        done.save();
+        closeA20180002();
         AuftragList_Activity a = TestApp.startList();
 
         // one row per order and appointment: A20180102's appointments for both men give one row,
@@ -70,10 +67,7 @@ public class OrderListJobsTest {
     @Test
     public void statusFilterStaysAfterTapOnPeriodLabel() {
         TestApp.demo();
-        Auftrag done = new Auftrag(ctx, "A20180002");
-        done.setStatus("04 Abgeschlossen");
-        done.setStatusDatumZeit(afDate.Now());
-        done.save();
+        closeA20180002();
         AuftragList_Activity a = TestApp.startList();
         filter(a, "04 Abgeschlossen");
         assertEquals("[A20180002 10:30]", rows(a).toString());
@@ -174,6 +168,14 @@ public class OrderListJobsTest {
     }
 
     // --- steps a user takes ---
+
+    /** Demo order A20180002 closed today. */
+    private void closeA20180002() {
+        Auftrag done = new Auftrag(ctx, "A20180002");
+        done.setStatus("04 Abgeschlossen");
+        done.setStatusDatumZeit(afDate.Now());
+        done.save();
+    }
 
     private static List<String> rows(AuftragList_Activity a) {
         RecyclerView rv = a.findViewById(R.id.auftrag_list);
