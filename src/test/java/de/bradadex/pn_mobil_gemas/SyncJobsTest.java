@@ -381,6 +381,19 @@ public class SyncJobsTest {
         assertEquals("[\"A102\"]", staff.getJSONArray("Auftraege").toString());   // offered again next time
     }
 
+    @Test
+    public void masterDataWhoseSqlFailsIsNotMarkedImported() {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        // the office sends the master data as SQL, and that SQL fails
+        String sql = otherServer(path -> path.contains("/StammFromServerToMobil/")
+                ? "{\"StammFromServerToMobilResult\":{\"ErrorNr\":0,\"Tabelle\":\"Lohnarten\",\"Daten\":\"INSERT INTO Lohnart VALUES (\"}}".getBytes(StandardCharsets.UTF_8)
+                : new String(standIn(path), StandardCharsets.UTF_8).replace("\"False\"", "\"True\"").getBytes(StandardCharsets.UTF_8), false);
+        TestApp.click(syncTestScreen(a, sql), R.id.btnGetStammdaten);
+        settle();
+        assertEquals("", Einst.getStammID(a, "Lohnarten"));   // fetched again next time
+    }
+
     /** The (otherwise unreachable) sync test screen, with the web-service URL set to wsUrl. */
     private static View syncTestScreen(AuftragList_Activity a, String wsUrl) {
         Einst.setWSUrl(a, wsUrl);

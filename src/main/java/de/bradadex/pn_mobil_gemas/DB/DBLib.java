@@ -45,9 +45,10 @@ public class DBLib
  }
 
  /**
-  * Uses its own helper instead of the shared dh, so it leaves the static fields alone.
+  * Uses its own helper instead of the shared dh, so it leaves the static fields alone. An error
+  * is reported here and not thrown; the result says whether the statement ran.
   */
- public static void execSQL(Context context, String sql) {
+ public static boolean execSQL(Context context, String sql) {
   try {
    DBHelper helper = new DBHelper( context );
    try {
@@ -55,8 +56,10 @@ public class DBLib
    } finally {
     helper.close();
    }
+   return true;
   } catch (Exception ex) {
    af.msgErr(context, ex);
+   return false;
   }
  }
 

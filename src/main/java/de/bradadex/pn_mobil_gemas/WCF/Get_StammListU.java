@@ -461,11 +461,12 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                             //***** String -> SQL *****
                                             try {
                                                 Mitarbeiter.deleteByBuero(ctx, buero.getName());
-                                                DBLib.execSQL(ctx, daten);
-                                                // Request als importiert markieren
-                                                ImportHis.Add(ctx, Stamm_Table, "");
-                                                Einst.setStammID(ctx, Stamm_Table, RequestId);
-                                                Einst.setRefresh_Syncliste(ctx, true);
+                                                if (DBLib.execSQL(ctx, daten)) {
+                                                    // Request als importiert markieren
+                                                    ImportHis.Add(ctx, Stamm_Table, "");
+                                                    Einst.setStammID(ctx, Stamm_Table, RequestId);
+                                                    Einst.setRefresh_Syncliste(ctx, true);
+                                                }
                                             } catch (Exception ex) {
                                                 af.msgErr(ctx,ex);
                                             }
@@ -499,9 +500,8 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     Buero.deleteAll(ctx);
 
                                     try {
-                                        DBLib.execSQL(ctx, daten);
+                                        sqlOk = DBLib.execSQL(ctx, daten);
                                     } catch (Exception m) {
-                                        sqlOk = false;
                                         af.msgErr(ctx, m);
                                     }
 
@@ -518,9 +518,8 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     Sachbearbeiter.deleteAll(ctx);
 
                                     try {
-                                        DBLib.execSQL(ctx, daten);
+                                        sqlOk = DBLib.execSQL(ctx, daten);
                                     } catch (Exception ex1) {
-                                        sqlOk = false;
                                         af.msgErr(ctx, ex1);
                                     }
 
@@ -534,27 +533,24 @@ public class Get_StammListU extends AsyncTask<String, String, Integer> {
                                     ME.deleteAll(ctx);
 
                                     try {
-                                        DBLib.execSQL(ctx, daten);
+                                        sqlOk = DBLib.execSQL(ctx, daten);
                                     } catch (Exception exe) {
-                                        sqlOk = false;
                                         af.msgErr(ctx, exe);
                                     }
                                     break;
                                 case "Mitarb":
                                     Mitarbeiter.deleteAll(ctx);
                                     try {
-                                        DBLib.execSQL(ctx, daten);
+                                        sqlOk = DBLib.execSQL(ctx, daten);
                                     } catch (Exception exm) {
-                                        sqlOk = false;
                                         af.msgErr(ctx, exm);
                                     }
                                     break;
                                 case "Lohnarten":
                                     Lohnart.deleteAll(ctx);
                                     try {
-                                        DBLib.execSQL(ctx, daten);
+                                        sqlOk = DBLib.execSQL(ctx, daten);
                                     } catch (Exception exl) {
-                                        sqlOk = false;
                                         af.msgErr(ctx, exl);
                                     }
                                     break;
