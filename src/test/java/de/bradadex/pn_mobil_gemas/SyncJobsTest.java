@@ -52,6 +52,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import de.bradadex.pn_mobil_gemas.Anlagen.Anlagen;
+import de.bradadex.pn_mobil_gemas.Anlagen.AnlagenList;
 import de.bradadex.pn_mobil_gemas.Artikel.Artikel;
 import de.bradadex.pn_mobil_gemas.Auftrag.Auftrag;
 import de.bradadex.pn_mobil_gemas.AuftragStatusHis.AuftragStatusHis;
@@ -379,6 +381,38 @@ public class SyncJobsTest {
         assertFalse(Auftrag.isExist(a, "A102"));
         JSONObject staff = state().getJSONObject("1").getJSONObject("Mitarbeiter").getJSONObject("101");
         assertEquals("[\"A102\"]", staff.getJSONArray("Auftraege").toString());   // offered again next time
+    }
+
+    @Test
+    public void installationChangeIsKeptUntilTheOfficeTookTheOrder() throws Exception {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        shadowOf(a).clickMenuItem(R.id.menuSync);
+        View v = TestApp.root(TestApp.fragment(a, Sync_Fragment.class));
+        TestApp.click(v, R.id.btnSync);
+        settle();
+        Auftrag o = new Auftrag(a, "A100");
+        AnlagenList l = new AnlagenList(a);
+        l.readItemsByObjekt(o.getKdnNr(), o.getObjekt());
+        Anlagen an = l.ITEMS.get(0);
+        an.setAnlHinweis("Brenner getauscht");
+        an.setAnlLastUpdateMobil(afDate.Now());   // as the installation screen saves a change
+        an.save();
+        closeOrder(a, "A100");
+        // the office refuses the upload
+        Einst.setWSUrl(a, otherServer(path -> path.endsWith("/AuftragFromMobilToServer")
+                ? "{\"ErrorNr\":\"1\",\"ErrorText\":\"Wartung\"}".getBytes(StandardCharsets.UTF_8) : standIn(path), false));
+        TestApp.click(v, R.id.btnSync);
+        settle();
+        an.read(an.getAnlGUID());
+        assertFalse(an.getAnlLastUpdateMobil().before(afDate.Yesterday()));   // so a download keeps it
+        Einst.setWSUrl(a, url);
+        TestApp.click(v, R.id.btnSync);
+        settle();
+        an.read(an.getAnlGUID());
+        assertTrue(an.getAnlLastUpdateMobil().before(afDate.Yesterday()));
+        JSONArray sent = state().getJSONObject("1").getJSONArray("Anlagen");
+        assertTrue(sent.toString(), sent.toString().contains("Brenner getauscht"));
     }
 
     @Test

@@ -66,6 +66,7 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
     private Integer mSpoolID;
     private Boolean mWithProgressDialog;
     private Boolean mSingleCall;
+    private List<Anlagen> mAnlagenGesendet = new ArrayList<>();
 
     public Put_Auftrag(Context ctx, String auftragNr, String firmaNr, String mitarbeiterNr, String mitarbeiterPW, Integer spoolID, Boolean withProgressDialog, Boolean singleCall){
         this.mCtx = ctx;
@@ -218,6 +219,14 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
                     // Auftrag wurde korrekt  in der Datenbank des Servers abgespeichert
                     // Eintrag in der Spooltabelle als gesendet markieren
                     Spool.setGesendet(mCtx, this.mSpoolID);
+                    // Daten der mobilen Anlagen wurden an den Server gesendet
+                    // UpdateDatum auf NullDate setzen, im gespeicherten Stand der Anlage
+                    for (Anlagen item : mAnlagenGesendet) {
+                        if (item.read(item.getAnlGUID())) {
+                            item.setAnlLastUpdateMobil(afDate.nullDate());
+                            item.save();
+                        }
+                    }
                     Einst.setRefresh_Syncliste(mCtx, true);
                 }
             } else {
@@ -340,10 +349,9 @@ public class Put_Auftrag extends AsyncTask<String, String, Integer>{
                     anlagenMesswerteJsonList.add(anlagenMesswerteJson);
                 }
 
-                // Daten der mobilen Anlage wurden an den Server gesendet
-                // UpdateDatum auf NullDate setzen
-                item.setAnlLastUpdateMobil(afDate.nullDate());
-                item.save();
+                // Daten der mobilen Anlage werden an den Server gesendet; ihr UpdateDatum wird erst
+                // nach seiner Bestätigung zurückgesetzt
+                mAnlagenGesendet.add(item);
             }
 
             AuftragJackson auftragJackson = new AuftragJackson();
