@@ -384,6 +384,18 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void statusTablesThatBreakOffAreFetchedAgain() {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        // the StatusU array holds a row that is no object
+        String broken = otherServer(path -> new String(standIn(path), StandardCharsets.UTF_8)
+                .replace("\\\"StatusU\\\":[{", "\\\"StatusU\\\":[\\\"kaputt\\\",{").getBytes(StandardCharsets.UTF_8), false);
+        TestApp.click(syncTestScreen(a, broken), R.id.btnGetStatus);
+        settle();
+        assertEquals(0, Einst.getStatusID(a).intValue());
+    }
+
+    @Test
     public void installationChangeIsKeptUntilTheOfficeTookTheOrder() throws Exception {
         AuftragList_Activity a = TestApp.startList();
         login(a, "101", "sonne42");

@@ -146,7 +146,8 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 								"Error parsing data " + e.toString());
 						return 0;
 					}
-					// ParseJson returns 1 only when the response parsed and ErrorNr is not 99.
+					// ParseJson returns 1 only when the response parsed, ErrorNr is not 99 and
+					// every table in Daten was loaded.
 					long importOk = ParseJson();
 					if (importOk == 1)
 						response = 1;
@@ -277,6 +278,9 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 					} catch (JSONException e) {
 						ErrLog.add(ctx, e);
 						e.printStackTrace();
+						// The tables are incomplete: StatusID 0 has them all sent again
+						Einst.setStatusID(ctx, "0");
+						return ret;
 					}
 					// ---------
 
@@ -310,6 +314,9 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 					} catch (JSONException e) {
 						ErrLog.add(ctx, e);
 						e.printStackTrace();
+						// The tables are incomplete: StatusID 0 has them all sent again
+						Einst.setStatusID(ctx, "0");
+						return ret;
 					}
 					// ---------
 
@@ -341,11 +348,14 @@ public class Get_Status extends AsyncTask<String, String, Integer> {
 					} catch (JSONException e) {
 						ErrLog.add(ctx, e);
 						e.printStackTrace();
+						// The tables are incomplete: StatusID 0 has them all sent again
+						Einst.setStatusID(ctx, "0");
+						return ret;
 					}
 					// ---------
 				}
-				// This is reached even when Daten is skipped or a table block below caught a
-				// JSONException. Those cases still report success.
+				// This is reached when Daten is skipped or all three tables were loaded. A table
+				// block that caught a JSONException has already returned 0.
 				ret = 1;
 			}
 
