@@ -384,6 +384,18 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void documentWithoutItsRecordIsNotConfirmedAsCollected() throws Exception {
+        AuftragList_Activity a = TestApp.startList();
+        login(a, "101", "sonne42");
+        String empty = otherServer(path -> path.contains("/DokumentFromServerToMobil/")
+                ? "{\"DokumentFromServerToMobilResult\":{\"ErrorNr\":0,\"ErrorText\":\"\",\"Daten\":\"{}\"}}".getBytes(StandardCharsets.UTF_8) : standIn(path), false);
+        TestApp.click(syncTestScreen(a, empty), R.id.btnGetDokumente);
+        settle();
+        JSONObject staff = state().getJSONObject("1").getJSONObject("Mitarbeiter").getJSONObject("101");
+        assertEquals("[\"d1000000-0001-4000-8000-000000000001\"]", staff.getJSONArray("Dokumente").toString());   // offered again next time
+    }
+
+    @Test
     public void statusTablesThatBreakOffAreFetchedAgain() {
         AuftragList_Activity a = TestApp.startList();
         login(a, "101", "sonne42");

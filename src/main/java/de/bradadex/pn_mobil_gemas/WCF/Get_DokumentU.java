@@ -206,8 +206,8 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
     }
 
     /**
-     * Reads jsonDokument, so call it only after a successful fetch. Returns 1 once the Daten
-     * payload parsed as JSON.
+     * Reads jsonDokument, so call it only after a successful fetch. Returns 1 once every record of
+     * the Daten payload was stored.
      */
     public Integer ParseJson() {
         Integer ret = 0;
@@ -297,6 +297,7 @@ public class Get_DokumentU extends AsyncTask<String, String, Integer> {
             } catch (JSONException e) {
                 e.printStackTrace();
                 ErrLog.add(ctx, e);
+                return ret;
             }
 
             ret = 1;
