@@ -205,9 +205,11 @@ public class Arbeitszeit_Fragment extends DialogFragment implements DlgDateTime_
                 // Neuer Eintrag, optimale Zeiten ermitteln
                 mArbeitszeitGUID = af.GUID_Create();
                 // For a new entry the GUID lives only in mArbeitszeitGUID until save() copies it
-                // into mArbeitszeit. The employee starts with the configured default.
+                // into mArbeitszeit. The employee starts with the configured default, which the
+                // spinner, filled above without it, then shows first.
                 mArbeitszeit.setMitarbNr(EinstConst.defaultMitarbNr(mContext));
                 mArbeitszeit.setMitarbText(EinstConst.defaultMitarbText(mContext));
+                refresh_SpiMitarb();
                 txtVonDatum.setDate(afDate.Now());
                 txtVonZeit.setTime(afDate.Now());
                 // Anfangs von und bis Datum/Zeit gleich

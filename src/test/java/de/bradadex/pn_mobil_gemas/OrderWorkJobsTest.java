@@ -48,6 +48,7 @@ import de.bradadex.pn_mobil_gemas.AuftragPosMat.*;
 import de.bradadex.pn_mobil_gemas.DB.*;
 import de.bradadex.pn_mobil_gemas.DokumentDatei.*;
 import de.bradadex.pn_mobil_gemas.Einst.*;
+import de.bradadex.pn_mobil_gemas.Mitarbeiter.*;
 import de.bradadex.pn_mobil_gemas.Sachbearbeiter.Sachbearbeiter;
 import de.bradadex.pn_mobil_gemas.Test.DemoDaten;
 import de.bradadex.pn_mobil_gemas.afLibs.*;
@@ -246,6 +247,23 @@ public class OrderWorkJobsTest {
         assertTrue(text(z, R.id.txtStunden), af.str2Dbl(text(z, R.id.txtStunden)) < 0.05); // from the start minute to now
         click(z, R.id.btnDel);
         assertEquals(1, times().size());
+    }
+
+    @Test
+    public void newWorkingTimeIsForTheLoggedInEmployee() {
+        open(NR);
+        Einst.setMitarbeiterNr(app, "1005");   // his own record has not come with the master data yet
+        click(d, R.id.btnAddArbeitszeit);
+        String employee = (String) ((Spinner) dlg(Arbeitszeit_Fragment.class).findViewById(R.id.spiMitarb)).getSelectedItem();
+        assertTrue(employee, employee.endsWith("(1005)"));
+        // saved again by number and name, an employee keeps his office
+        Mitarbeiter m = new Mitarbeiter(app);
+        m.setMitarbNr("1005");
+        m.setBuero("Nord");
+        m.save();
+        Mitarbeiter.Save(app, "1005", "Jens");
+        m.read("1005");
+        assertEquals("Jens Nord", m.getMitarbText() + " " + m.getBuero());
     }
 
     @Test

@@ -106,13 +106,14 @@ public class Mitarbeiter extends AutoCode_Mitarbeiter {
     	return ret;
     }
 	/**
-	 * Buero is not set here, and save() replaces the whole row, so a stored office for this number
-	 * is overwritten.
+	 * Buero is not set here. save() replaces the whole row, so a stored office for this number is
+	 * read first and kept.
 	 */
 	public static boolean Save(Context pContext, String MitarbNr, String MitarbText){
 		boolean ret=false;
 		try {
 			Mitarbeiter o=new Mitarbeiter(pContext);
+			o.read(MitarbNr);
 			o.setMitarbNr(MitarbNr);
 			o.setMitarbText(MitarbText);
 			ret = o.save() > 0;
