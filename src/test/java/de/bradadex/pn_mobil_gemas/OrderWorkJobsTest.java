@@ -267,6 +267,19 @@ public class OrderWorkJobsTest {
     }
 
     @Test
+    public void articleAddedAgainRaisesItsTotalByTheQuantity() {
+        materialDb();
+        new AuftragPos(app).InsertFromArtikel(NR, "R-22", 2);
+        new AuftragPos(app).InsertFromArtikel(NR, "R-22", 3);
+        new AuftragPos(app).AddFromArtikel(NR, "R-22", 1);
+        assertEquals(asList("001 R-22 Kupferrohr 22 mm 3,00", "002 R-22 Kupferrohr 22 mm 3,00"), positions());
+        new AuftragPosMat(app).InsertFromArtikel(NR, "R-22", 2);
+        new AuftragPosMat(app).InsertFromArtikel(NR, "R-22", 3);
+        new AuftragPosMat(app).AddFromArtikel(NR, "R-22", 1.5);
+        assertEquals(6.5, new AuftragPosMat(app).getIdentNrMenge(NR, "R-22"), 0.001);
+    }
+
+    @Test
     public void photoTakenStoredRotatedAndDeleted() throws Exception {
         open(NR);
         // without storage permission the camera is not started, the permission is asked for

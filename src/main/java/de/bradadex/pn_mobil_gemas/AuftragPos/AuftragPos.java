@@ -1,6 +1,5 @@
 package de.bradadex.pn_mobil_gemas.AuftragPos;
 
-import android.content.ContentValues;
 import android.content.Context;
 
 import de.bradadex.pn_mobil_gemas.Artikel.Artikel;
@@ -180,15 +179,13 @@ public class AuftragPos extends AutoCode_AuftragPos {
 			}
 			else{
 				// Menge im bestehenden Eintrag hochsetzen
-				menge = menge + Menge;
 				AuftragPosDS ds = new AuftragPosDS(mContext);
 				ds.open();
 				try {
-					ContentValues mNeuerWert = new ContentValues();
-					mNeuerWert.put(AuftragPosDS.Col.Menge, menge);
-					// Writes the total plus the requested Menge into every matching row; a single row
-					// with Menge 3 and a requested Menge of 2 becomes 5.
-					ds.db.update(AuftragPosDS.Tbl, mNeuerWert, sWheres, new String[]{ String.valueOf(AuftragNr), String.valueOf(IdentNr) });
+					// Adds the requested Menge to the first matching row only; a row with Menge 3 and
+					// a requested Menge of 2 becomes 5, and other rows keep theirs.
+					ds.db.execSQL("UPDATE " + AuftragPosDS.Tbl + " SET " + AuftragPosDS.Col.Menge + " = " + AuftragPosDS.Col.Menge + " + ? WHERE " + AuftragPosDS.Col.PosID
+							+ " = (SELECT MIN(" + AuftragPosDS.Col.PosID + ") FROM " + AuftragPosDS.Tbl + " WHERE " + sWheres + ")", new Object[]{ Menge, String.valueOf(AuftragNr), String.valueOf(IdentNr) });
 				} finally {
 					ds.close();
 				}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 
 import de.bradadex.pn_mobil_gemas.Artikel.Artikel;
-import de.bradadex.pn_mobil_gemas.DB.DBLib;
 import de.bradadex.pn_mobil_gemas.afLibs.af;
 
 /**
@@ -158,13 +157,19 @@ public class AuftragPosMat extends AutoCode_AuftragPosMat {
     		_newMenge = getIdentNrMenge(auftragnr, ident_nr);
     		
     		// A sum of 0, whether from no rows or from rows summing to zero, inserts a new row
-    		// with dblMenge. Otherwise every matching row gets the sum plus dblMenge, e.g. rows
-    		// with 2 and 3 and a dblMenge of 1 both become 6.
+    		// with dblMenge. Otherwise the first matching row gets dblMenge added, e.g. rows
+    		// with 2 and 3 and a dblMenge of 1 become 3 and 3.
     		if (_newMenge == 0)
     			InsertFromArtikel(auftragnr, ident_nr, dblMenge);
     		else {
-    			_newMenge = _newMenge + dblMenge;
-    			DBLib.SetTblValue(mContext, AuftragPosMatDS.Tbl, sqlWhere, AuftragPosMatDS.Col.Menge, _newMenge);
+    			AuftragPosMatDS ds = new AuftragPosMatDS(mContext);
+    			ds.open();
+    			try {
+    				ds.db.execSQL("UPDATE " + AuftragPosMatDS.Tbl + " SET " + AuftragPosMatDS.Col.Menge + " = " + AuftragPosMatDS.Col.Menge + " + ? WHERE " + AuftragPosMatDS.Col.PosID
+    						+ " = (SELECT MIN(" + AuftragPosMatDS.Col.PosID + ") FROM " + AuftragPosMatDS.Tbl + " WHERE " + sqlWhere + ")", new Object[]{dblMenge});
+    			} finally {
+    				ds.close();
+    			}
     		}
     	}
     	catch (Exception ex) {
