@@ -301,6 +301,7 @@ public class SyncJobsTest {
         TestApp.click(v, R.id.btnGetArtikel);
         settle();
         assertEquals("Kupferrohr 22 mm", new Artikel(a, "200110").getKurztext());
+        assertTrue(Artikel.isExist(a, "200110"));
 
         closeOrder(a, "A100");
         TestApp.click(v, R.id.btnSenden);

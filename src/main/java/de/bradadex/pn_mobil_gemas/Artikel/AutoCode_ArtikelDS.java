@@ -140,16 +140,16 @@ public class AutoCode_ArtikelDS {
     }
 
     /**
-     * Uses its own helper and a readable database, so it works without an instance. Here ID is a
-     * String, while read and delete take an int.
+     * Uses its own helper and a readable database, so it works without an instance. It looks the
+     * article up by its IdentNr, while read and delete take the int ID.
      */
-    public static boolean isExist(Context context, String ID) {
+    public static boolean isExist(Context context, String IdentNr) {
         DBHelperMat dbHelper = new DBHelperMat(context);
         boolean result = false;
         try {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
-            // ID is bound as a parameter instead of being concatenated into the SQL
-            Cursor cur = db.rawQuery("Select * FROM " + Tbl + " Where " + Col.ID + " = ?", new String[]{String.valueOf(ID)});
+            // IdentNr is bound as a parameter instead of being concatenated into the SQL
+            Cursor cur = db.rawQuery("Select * FROM " + Tbl + " Where " + Col.IdentNr + " = ?", new String[]{String.valueOf(IdentNr)});
             if (cur.getCount() > 0) {
                 result = true;
             }
